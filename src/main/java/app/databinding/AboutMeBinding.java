@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.solraro.yunyou.R;
+
+/**
+ * No bound expressions here. The views are reached only through the base-class fields.
+ */
+public class AboutMeBinding extends BaseAboutBinding  {
+
+    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.iv_logo, 1);
+        sViewsWithIds.put(R.id.ll_about_me, 2);
+        sViewsWithIds.put(R.id.tv_contact_us, 3);
+    }
+
+    public final LinearLayout rootLayout;
+
+    public long dirtyFlags = -1L;
+    public AboutMeBinding(c.m.d_2 bindingComponent, View root) {
+        // 4 slots: the root at 0 and the three mapped ids at 1 to 3.
+        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    public AboutMeBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (LinearLayout) bindings[2]
+            , (TextView) bindings[3]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        w(root);
+        // Marks everything dirty as the last step, so the first pass runs only after every field
+        // is assigned.
+        invalidateAll();
+    }
+
+    @Override
+    public void i() {
+        synchronized(this) {
+                this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        u();
+    }
+
+}

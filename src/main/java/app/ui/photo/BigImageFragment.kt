@@ -1,0 +1,49 @@
+package app.ui.photo
+
+import android.os.Bundle
+import app.base.media.image.ImageLoader
+import app.base.ui.BaseFragment
+import app.databinding.PhotoBaseBinding
+import com.solraro.base.base.NoViewModel
+import com.solraro.yunyou.R
+import com.solraro.yunyou.ui.common.BigImageViewActivity
+
+class BigImageFragment : BaseFragment<NoViewModel, PhotoBaseBinding>() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(url: String): BigImageFragment {
+            val fm = BigImageFragment()
+            val args = Bundle()
+            args.putString("url", url)
+            fm.arguments = args
+            return fm
+        }
+    }
+
+    lateinit var url: String
+
+    override val layoutId: Int
+        get() = R.layout.fragment_big_image
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            url = it.getString("url")!!
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
+        mDataBinding.run {
+            ImageLoader.get().display(url, photoView)
+            photoView.setOnPhotoTapListener { view, _, _ ->
+                val context = this@BigImageFragment.context
+                if (context is BigImageViewActivity ) {
+                    context.finish()
+                }
+            }
+        }
+    }
+
+}

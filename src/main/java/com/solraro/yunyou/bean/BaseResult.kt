@@ -1,0 +1,22 @@
+package com.solraro.yunyou.bean
+
+import app.base.core.network.BaseResponse
+
+data class BaseResult<T>(val status: Int, val message: String, val datas: T) : BaseResponse<T> {
+
+    override fun code(): Int {
+        return status
+    }
+
+    override fun data(): T {
+        return datas
+    }
+
+    override fun msg(): String {
+        return message
+    }
+
+    override fun isSuccess(): Boolean {
+        return status == 200
+    }
+}

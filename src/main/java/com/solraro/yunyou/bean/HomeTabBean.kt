@@ -1,0 +1,7 @@
+package com.solraro.yunyou.bean
+
+data class HomeTabBean(
+    val id: Int,
+    val name: String,
+    val travelType: Int
+)

@@ -1,0 +1,81 @@
+package f.p.a.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import c.m.d_2;
+
+import com.solraro.base.view.ZzHorizontalProgressBar;
+
+import app.base.core.R;
+
+public class WebPageBinding extends BaseWebBinding {
+
+public static final ViewDataBinding.j_2 includes = null;
+/**
+ * Maps each child view id to its slot in the bindings array. Slot 0 is the root frame layout,
+ * which has no entry here.
+ */
+public static final SparseIntArray viewsWithIds = new SparseIntArray();
+static {
+    viewsWithIds.put(R.id.webView, 1);
+    viewsWithIds.put(R.id.progressBar, 2);
+    viewsWithIds.put(R.id.linearLayout, 3);
+    viewsWithIds.put(R.id.horizontalProgressBar, 4);
+}
+
+public final FrameLayout frameLayout;
+
+/**
+ * Starts with every bit set. x() sets it to 1 during construction, i() clears it, and o() reports
+ * true while it is nonzero.
+ */
+public long dirtyFlags = -1;
+
+public WebPageBinding(d_2 bindingComponent, View root) {
+    // Five slots: the root at 0 plus the four mapped ids at 1 to 4.
+    this(bindingComponent, root, r(bindingComponent, root, 5, includes, viewsWithIds));
+}
+public WebPageBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+            (LinearLayout) bindings[3],
+            (ProgressBar) bindings[2],
+            (ZzHorizontalProgressBar) bindings[4],
+            (WebView) bindings[1]
+    );
+    this.frameLayout = (FrameLayout) bindings[0];
+    this.frameLayout.setTag(null);
+
+    w(root);
+    x();
+}
+
+@Override
+public void i() {
+    // dirtyFlags is only touched under the instance lock in i(), o() and x(), so reads and writes
+    // from different threads stay consistent.
+    synchronized (this) {
+        dirtyFlags = 0;
+    }
+}
+
+@Override
+public boolean o() {
+    synchronized (this) {
+        return dirtyFlags != 0;
+    }
+}
+
+public void x() {
+    synchronized (this) {
+        dirtyFlags = 1;
+    }
+    u();
+}
+}

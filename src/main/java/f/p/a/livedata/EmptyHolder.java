@@ -1,0 +1,7 @@
+package f.p.a.livedata;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public final class EmptyHolder {
+}
