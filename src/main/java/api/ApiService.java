@@ -8,88 +8,89 @@ import com.solraro.yunyou.bean.TravelStory;
 import com.solraro.yunyou.bean.TravelWishInfo;
 import com.solraro.yunyou.bean.User;
 
-import h.r.d_2;
+import kotlin.coroutines.Continuation;
 
-import j.b0;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.List;
 
-import m.y.f_2;
-import m.y.l_2;
-import m.y.o;
-import m.y.r;
-import m.y.u;
-import m.y.y;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface ApiService {
-    @f_2("common/getAppVersion")
-    Object getAppVersion(@u HashMap<String, Object> hashMap, d_2<? super BaseResult<String>> continuation);
+    @GET("common/getAppVersion")
+    Object getAppVersion(@QueryMap HashMap<String, Object> hashMap, Continuation<? super BaseResult<String>> continuation);
 
 
     /**
      * This is the only method whose annotation gives no path; its String argument carries its own
      * annotation instead. The result is a bare SwitchBean, not wrapped in BaseResult.
      */
-    @f_2
-    Object fetchFromUrl(@y String str, @u HashMap<String, Object> hashMap, d_2<? super SwitchBean> continuation);
+    @GET
+    Object fetchFromUrl(@Url String str, @QueryMap HashMap<String, Object> hashMap, Continuation<? super SwitchBean> continuation);
 
-    @f_2("travel/getTravelType")
-    Object getTravelType(@u HashMap<String, Object> hashMap, d_2<? super BaseResult<List<TravelInfoBean>>> continuation);
+    @GET("travel/getTravelType")
+    Object getTravelType(@QueryMap HashMap<String, Object> hashMap, Continuation<? super BaseResult<List<TravelInfoBean>>> continuation);
 
-    @f_2("travel/getTravel")
-    Object getTravel(@u HashMap<String, Object> hashMap, d_2<? super BaseResult<List<TravelInfoBean>>> continuation);
+    @GET("travel/getTravel")
+    Object getTravel(@QueryMap HashMap<String, Object> hashMap, Continuation<? super BaseResult<List<TravelInfoBean>>> continuation);
 
-    @f_2("travel/fabulous")
-    Object fabulous(@u HashMap<String, Object> hashMap, d_2<? super BaseResult<String>> continuation);
+    @GET("travel/fabulous")
+    Object fabulous(@QueryMap HashMap<String, Object> hashMap, Continuation<? super BaseResult<String>> continuation);
 
     /**
      * This is the only call that takes no parameter map.
      */
-    @f_2("travel/getHomeTab")
-    Object getHomeTab(d_2<? super BaseResult<List<HomeTabBean>>> continuation);
+    @GET("travel/getHomeTab")
+    Object getHomeTab(Continuation<? super BaseResult<List<HomeTabBean>>> continuation);
 
-    @f_2("travel/comment")
-    Object getComment(@u HashMap<String, Object> hashMap,
-                      d_2<? super BaseResult<String>> continuation);
+    @GET("travel/comment")
+    Object getComment(@QueryMap HashMap<String, Object> hashMap,
+                      Continuation<? super BaseResult<String>> continuation);
 
-    @f_2("travel/getTravelStore")
-    Object getTravelStore(@u HashMap<String, Object> hashMap, d_2<? super BaseResult<List<TravelStory>>> continuation);
+    @GET("travel/getTravelStore")
+    Object getTravelStore(@QueryMap HashMap<String, Object> hashMap, Continuation<? super BaseResult<List<TravelStory>>> continuation);
 
-    @o("travel/saveTravelWish")
-    Object saveTravelWish(@m.y.a HashMap<String, Object> hashMap, d_2<? super BaseResult<String>> continuation);
+    @POST("travel/saveTravelWish")
+    Object saveTravelWish(@Body HashMap<String, Object> hashMap, Continuation<? super BaseResult<String>> continuation);
 
-    @f_2("travel/getUserTravelWish")
-    Object getUserTravelWish(@u HashMap<String, Object> hashMap, d_2<? super BaseResult<List<TravelWishInfo>>> continuation);
-    @o("travel/saveTravelStory")
-    Object saveTravelStory(@m.y.a HashMap<String, Object> hashMap, d_2<? super BaseResult<String>> continuation);
+    @GET("travel/getUserTravelWish")
+    Object getUserTravelWish(@QueryMap HashMap<String, Object> hashMap, Continuation<? super BaseResult<List<TravelWishInfo>>> continuation);
+    @POST("travel/saveTravelStory")
+    Object saveTravelStory(@Body HashMap<String, Object> hashMap, Continuation<? super BaseResult<String>> continuation);
 
-    @f_2("user/login")
-    Object login(@u HashMap<String, Object> hashMap, d_2<? super BaseResult<User>> continuation);
+    @GET("user/login")
+    Object login(@QueryMap HashMap<String, Object> hashMap, Continuation<? super BaseResult<User>> continuation);
 
     /**
      * register, resetPwd, unRegister and sendCode take b0 values rather than Object, so callers
      * must supply every field as a b0.
      */
-    @l_2
-    @o("user/register")
-    Object register(@r HashMap<String, b0> hashMap, d_2<? super BaseResult<String>> continuation);
+    @Multipart
+    @POST("user/register")
+    Object register(@PartMap HashMap<String, RequestBody> hashMap, Continuation<? super BaseResult<String>> continuation);
 
-    @f_2("user/changeHeadPic")
-    Object changeHeadPic(@u HashMap<String, Object> hashMap, d_2<? super BaseResult<String>> continuation);
+    @GET("user/changeHeadPic")
+    Object changeHeadPic(@QueryMap HashMap<String, Object> hashMap, Continuation<? super BaseResult<String>> continuation);
 
-    @l_2
-    @o("user/resetPwd")
-    Object resetPwd(@r HashMap<String, b0> hashMap, d_2<? super BaseResult<String>> continuation);
+    @Multipart
+    @POST("user/resetPwd")
+    Object resetPwd(@PartMap HashMap<String, RequestBody> hashMap, Continuation<? super BaseResult<String>> continuation);
 
-    @f_2("user/changeUserInfo")
-    Object changeUserInfo(@u HashMap<String, Object> hashMap, d_2<? super BaseResult<String>> continuation);
+    @GET("user/changeUserInfo")
+    Object changeUserInfo(@QueryMap HashMap<String, Object> hashMap, Continuation<? super BaseResult<String>> continuation);
 
-    @l_2
-    @o("user/unRegister")
-    Object unRegister(@r HashMap<String, b0> hashMap, d_2<? super BaseResult<String>> continuation);
+    @Multipart
+    @POST("user/unRegister")
+    Object unRegister(@PartMap HashMap<String, RequestBody> hashMap, Continuation<? super BaseResult<String>> continuation);
 
-    @l_2
-    @o("user/sendCode")
-    Object sendCode(@r HashMap<String, b0> hashMap, d_2<? super BaseResult<String>> continuation);
+    @Multipart
+    @POST("user/sendCode")
+    Object sendCode(@PartMap HashMap<String, RequestBody> hashMap, Continuation<? super BaseResult<String>> continuation);
 }

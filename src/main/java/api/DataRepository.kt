@@ -7,7 +7,7 @@ import com.solraro.yunyou.bean.TravelInfoBean
 import com.solraro.yunyou.bean.TravelStory
 import com.solraro.yunyou.bean.TravelWishInfo
 import com.solraro.yunyou.bean.User
-import j.b0
+import okhttp3.RequestBody
 
 /**
  * Each method passes its map unchanged to one ApiService call inside netCall, so the unwrapping
@@ -20,19 +20,19 @@ class DataRepository(private val service: ApiService) : BaseModel() {
         service.login(map)
     }
 
-    suspend fun register(map: HashMap<String, b0>): String = netCall {
+    suspend fun register(map: HashMap<String, RequestBody>): String = netCall {
         service.register(map)
     }
 
-    suspend fun unRegister(map: HashMap<String, b0>): String = netCall {
+    suspend fun unRegister(map: HashMap<String, RequestBody>): String = netCall {
         service.unRegister(map)
     }
 
-    suspend fun resetPwd(map: HashMap<String, b0>): String = netCall {
+    suspend fun resetPwd(map: HashMap<String, RequestBody>): String = netCall {
         service.resetPwd(map)
     }
 
-    suspend fun sendCode(map: HashMap<String, b0>): String = netCall {
+    suspend fun sendCode(map: HashMap<String, RequestBody>): String = netCall {
         service.sendCode(map)
     }
 
@@ -53,7 +53,7 @@ class DataRepository(private val service: ApiService) : BaseModel() {
     }
 
     suspend fun addTravelWish(map: HashMap<String, Any>): String = netCall {
-        service.addTravelWish(map)
+        service.saveTravelWish(map)
     }
 
     suspend fun getUserTravelWish(map: HashMap<String, Any>): List<TravelWishInfo> = netCall {

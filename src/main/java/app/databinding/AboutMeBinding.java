@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.solraro.yunyou.R;
 
@@ -15,7 +16,7 @@ import com.solraro.yunyou.R;
  */
 public class AboutMeBinding extends BaseAboutBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.iv_logo, 1);
@@ -26,12 +27,12 @@ public class AboutMeBinding extends BaseAboutBinding  {
     public final LinearLayout rootLayout;
 
     public long dirtyFlags = -1L;
-    public AboutMeBinding(c.m.d_2 bindingComponent, View root) {
+    public AboutMeBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 and the three mapped ids at 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public AboutMeBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+    public AboutMeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (LinearLayout) bindings[2]
@@ -39,21 +40,21 @@ public class AboutMeBinding extends BaseAboutBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         // Marks everything dirty as the last step, so the first pass runs only after every field
         // is assigned.
         invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +69,16 @@ public class AboutMeBinding extends BaseAboutBinding  {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        u();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,13 +7,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.solraro.yunyou.R;
 
 public class BannerPageBinding extends BaseBannerBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 1 is the pager, 2 the back button and 3 the indicator. The constructor passes them as
      * 2, 3, 1 to match the base parameters.
@@ -28,12 +29,12 @@ public class BannerPageBinding extends BaseBannerBinding  {
     public final RelativeLayout rootLayout;
 
     public long dirtyFlags = -1L;
-    public BannerPageBinding(c.m.d_2 bindingComponent, View root) {
+    public BannerPageBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots, with the root at 0.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public BannerPageBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+    public BannerPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (TextView) bindings[3]
@@ -41,7 +42,7 @@ public class BannerPageBinding extends BaseBannerBinding  {
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,14 +50,14 @@ public class BannerPageBinding extends BaseBannerBinding  {
      * Nothing is bound here. Clearing the flags makes o() report no pending work.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +72,16 @@ public class BannerPageBinding extends BaseBannerBinding  {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        u();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,11 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.solraro.yunyou.bean.LocationBean;
 
 public class LocationItemBinding extends LocationItemBaseBinding {
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final TextView addressText;
@@ -19,13 +21,13 @@ public class LocationItemBinding extends LocationItemBaseBinding {
     public final TextView typeZeroLabel;
     public final LinearLayout typeOneLayout;
 
-    public LocationItemBinding(c.m.d_2 localFieldCount, View component) {
+    public LocationItemBinding(DataBindingComponent localFieldCount, View component) {
         // The array has five slots, all found by position since sViewsWithIds is null: root,
         // type-0 label, type-1 layout, title and address.
-        this(localFieldCount, component, ViewDataBinding.r(localFieldCount, component, 5, sIncludes, sViewsWithIds));
+        this(localFieldCount, component, ViewDataBinding.mapBindings(localFieldCount, component, 5, sIncludes, sViewsWithIds));
     }
 
-    public LocationItemBinding(c.m.d_2 localFieldCount, View component, Object[] tag) {
+    public LocationItemBinding(DataBindingComponent localFieldCount, View component, Object[] tag) {
         super(localFieldCount, component, 0);
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) tag[0];
@@ -39,19 +41,19 @@ public class LocationItemBinding extends LocationItemBaseBinding {
         this.titleText.setTag((Object) null);
         this.addressText = (TextView) tag[4];
         this.addressText.setTag((Object) null);
-        w(component);
+        setRootTag(component);
         this.initDirtyFlags();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -99,8 +101,8 @@ public class LocationItemBinding extends LocationItemBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.typeZeroLabel.setVisibility(typeZeroVisibility);
             this.typeOneLayout.setVisibility(typeOneVisibility);
-            c.m.g.a.b(this.titleText, title);
-            c.m.g.a.b(this.addressText, address);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.addressText, address);
         }
     }
 
@@ -110,19 +112,38 @@ public class LocationItemBinding extends LocationItemBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        super.u();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void initDirtyFlags() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     static {
         sIncludes = null;
         sViewsWithIds = null;
+    }
+
+    @Override
+    public void invalidateAll() {
+        initDirtyFlags();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setLocationInfo((LocationBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

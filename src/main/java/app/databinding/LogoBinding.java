@@ -6,32 +6,33 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.solraro.yunyou.R;
 
 public class LogoBinding extends LogoBaseBinding {
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final FrameLayout rootLayout;
 
-    public LogoBinding(c.m.d_2 localFieldCount, View component) {
+    public LogoBinding(DataBindingComponent localFieldCount, View component) {
         // The array has two slots: 0 is the root FrameLayout, and 1 is iv_logo from the static
         // block, which is passed on as logoView.
-        this(localFieldCount, component, ViewDataBinding.r(localFieldCount, component, 2, sIncludes, sViewsWithIds));
+        this(localFieldCount, component, ViewDataBinding.mapBindings(localFieldCount, component, 2, sIncludes, sViewsWithIds));
     }
 
-    public LogoBinding(c.m.d_2 localFieldCount, View component, Object[] tag) {
+    public LogoBinding(DataBindingComponent localFieldCount, View component, Object[] tag) {
         super(localFieldCount, component, 0, (ImageView) tag[1]);
         this.mDirtyFlags = -1;
         this.rootLayout = (FrameLayout) tag[0];
         this.rootLayout.setTag((Object) null);
-        w(component);
+        setRootTag(component);
         this.initDirtyFlags();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -42,7 +43,7 @@ public class LogoBinding extends LogoBaseBinding {
      * initDirtyFlags.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -52,7 +53,7 @@ public class LogoBinding extends LogoBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
 
@@ -60,5 +61,20 @@ public class LogoBinding extends LogoBaseBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_logo, 1);
+    }
+
+    @Override
+    public void invalidateAll() {
+        initDirtyFlags();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,9 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class NameInputBinding extends EditTextBaseBinding {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -22,17 +23,17 @@ public class NameInputBinding extends EditTextBaseBinding {
   // views
   public final android.widget.LinearLayout rootLayout;
 
-  public NameInputBinding(c.m.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, r(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public NameInputBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public NameInputBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+  public NameInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.solraro.base.view.MyEditText) bindings[1]
         );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    w(root);
+    setRootTag(root);
     initFlags();
   }
 
@@ -42,11 +43,11 @@ public class NameInputBinding extends EditTextBaseBinding {
       // clears it.
       mDirtyFlags = 0x1L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,9 +57,24 @@ public class NameInputBinding extends EditTextBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    initFlags();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -4,9 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class PhotoViewBinding extends PhotoBaseBinding {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -22,16 +23,16 @@ public class PhotoViewBinding extends PhotoBaseBinding {
   // views
   public final android.widget.FrameLayout rootLayout;
 
-  public PhotoViewBinding(c.m.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, r(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public PhotoViewBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  public PhotoViewBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (com.github.chrisbanes.photoview.PhotoView) bindings[1]
+  public PhotoViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (com.luck.picture.lib.photoview.PhotoView) bindings[1]
         );
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    w(root);
+    setRootTag(root);
     initFlags();
   }
 
@@ -40,11 +41,11 @@ public class PhotoViewBinding extends PhotoBaseBinding {
       // There are no variables. The bit only keeps o() true until the first i() clears it.
       mDirtyFlags = 0x1L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,9 +55,24 @@ public class PhotoViewBinding extends PhotoBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    initFlags();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solraro.base.view.MyEditText;
@@ -13,7 +14,7 @@ import com.solraro.yunyou.R;
 
 public class ProblemFormBinding extends BaseProblemBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each layout view id to a slot of the bindings array. Slot 0 is the root, and these
      * numbers must match the casts in the constructor below.
@@ -30,12 +31,12 @@ public class ProblemFormBinding extends BaseProblemBinding  {
     public final LinearLayoutCompat rootLayout;
 
     public long dirtyFlags = -1L;
-    public ProblemFormBinding(c.m.d_2 bindingComponent, View root) {
+    public ProblemFormBinding(DataBindingComponent bindingComponent, View root) {
         // The count 6 covers slots 0 through 5: the root plus the five ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public ProblemFormBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+    public ProblemFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, so slot 3 is passed before slot 2, and slot 5
         // before slot 4.
         super(bindingComponent, root, 0
@@ -47,7 +48,7 @@ public class ProblemFormBinding extends BaseProblemBinding  {
             );
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +56,7 @@ public class ProblemFormBinding extends BaseProblemBinding  {
      * This layout has no expressions to evaluate, so the pass only clears the pending flags.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
@@ -66,7 +67,7 @@ public class ProblemFormBinding extends BaseProblemBinding  {
      * clears under.
      */
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +82,16 @@ public class ProblemFormBinding extends BaseProblemBinding  {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        u();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,9 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class RecyclerBinding extends RecyclerBaseBinding {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * The RecyclerView is the root at bindings[0], so no id is needed and the count passed below is
@@ -17,15 +18,15 @@ public class RecyclerBinding extends RecyclerBaseBinding {
   // variables
   public long mDirtyFlags = -1L;
 
-  public RecyclerBinding(c.m.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, r(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public RecyclerBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+  public RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[0]
         );
     this.recyclerView.setTag(null);
-    w(root);
+    setRootTag(root);
     initFlags();
   }
 
@@ -34,11 +35,11 @@ public class RecyclerBinding extends RecyclerBaseBinding {
       // There are no variables. The bit only keeps o() true until the first i() clears it.
       mDirtyFlags = 0x1L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -48,9 +49,24 @@ public class RecyclerBinding extends RecyclerBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    initFlags();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

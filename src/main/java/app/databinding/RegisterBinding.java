@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.solraro.base.view.MyEditText;
 import com.solraro.yunyou.R;
 
 public class RegisterBinding extends BaseRegisterBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots: phone 1, code 2, get-code 3, password 4, register 5. The root is 0.
      */
@@ -28,12 +29,12 @@ public class RegisterBinding extends BaseRegisterBinding  {
     public final LinearLayoutCompat rootLayout;
 
     public long dirtyFlags = -1L;
-    public RegisterBinding(c.m.d_2 bindingComponent, View root) {
+    public RegisterBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus the five mapped ids.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public RegisterBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+    public RegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, so the code field (slot 2) precedes the phone
         // field (slot 1).
         super(bindingComponent, root, 0
@@ -45,19 +46,19 @@ public class RegisterBinding extends BaseRegisterBinding  {
             );
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +73,16 @@ public class RegisterBinding extends BaseRegisterBinding  {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        u();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

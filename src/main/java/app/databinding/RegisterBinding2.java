@@ -4,9 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class RegisterBinding2 extends LoginFormBaseBinding {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -26,12 +27,12 @@ public class RegisterBinding2 extends LoginFormBaseBinding {
   // views
   public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
-  public RegisterBinding2(c.m.d_2 bindingComponent, View root) {
+  public RegisterBinding2(DataBindingComponent bindingComponent, View root) {
     // 6 covers indices 0 to 5.
-    this(bindingComponent, root, r(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  public RegisterBinding2(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+  public RegisterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (com.solraro.base.view.MyEditText) bindings[2],
         (com.solraro.base.view.MyEditText) bindings[1],
         (com.solraro.base.view.MyEditText) bindings[4],
@@ -40,7 +41,7 @@ public class RegisterBinding2 extends LoginFormBaseBinding {
     );
     this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
-    w(root);
+    setRootTag(root);
     initFlags();
   }
 
@@ -49,11 +50,11 @@ public class RegisterBinding2 extends LoginFormBaseBinding {
       // There are no variables. The single bit only keeps o() true until the first i().
       mDirtyFlags = 0x1L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -63,10 +64,25 @@ public class RegisterBinding2 extends LoginFormBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     // Nothing is bound. Clearing the flag is what makes o() return false afterwards.
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    initFlags();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -7,36 +7,37 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.solraro.yunyou.R;
 
 public class SettingsBinding extends SettingsBaseBinding{
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public SettingsBinding(c.m.d_2 localFieldCount, View component) {
+    public SettingsBinding(DataBindingComponent localFieldCount, View component) {
         // The array has twelve slots: index 0 is the root layout, and 1 to 11 come from
         // sViewsWithIds below.
-        this(localFieldCount, component, ViewDataBinding.r(localFieldCount, component, 12, sIncludes, sViewsWithIds));
+        this(localFieldCount, component, ViewDataBinding.mapBindings(localFieldCount, component, 12, sIncludes, sViewsWithIds));
     }
 
-    public SettingsBinding(c.m.d_2 localFieldCount, View component, Object[] tag) {
+    public SettingsBinding(DataBindingComponent localFieldCount, View component, Object[] tag) {
         // Each tag index must match the slot given to that id in the static block. A mismatch
         // hands the wrong view to a field or throws ClassCastException.
         super(localFieldCount, component, 0, (ImageView) tag[5], (TextView) tag[2], (TextView) tag[6], (TextView) tag[11], (TextView) tag[4], (TextView) tag[9], (TextView) tag[10], (TextView) tag[8], (TextView) tag[3], (TextView) tag[7], (TextView) tag[1]);
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) tag[0];
         this.rootLayout.setTag((Object) null);
-        w(component);
+        setRootTag(component);
         // This replaces the -1 set above with one flag, so o() reports pending work until i()
         // runs.
         this.initDirtyFlags();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -46,7 +47,7 @@ public class SettingsBinding extends SettingsBaseBinding{
      * No field here holds a bound variable, so a pass only clears the flags.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -56,7 +57,7 @@ public class SettingsBinding extends SettingsBaseBinding{
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
 
@@ -74,5 +75,20 @@ public class SettingsBinding extends SettingsBaseBinding{
         sViewsWithIds.put(R.id.tv_exit, 9);
         sViewsWithIds.put(R.id.tv_reset_pwd, 10);
         sViewsWithIds.put(R.id.tv_delete, 11);
+    }
+
+    @Override
+    public void invalidateAll() {
+        initDirtyFlags();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,11 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.solraro.yunyou.bean.TravelStep;
 
 public class StepItemBinding extends StepItemBaseBinding {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,12 +29,12 @@ public class StepItemBinding extends StepItemBaseBinding {
   // views
   public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
-  public StepItemBinding(c.m.d_2 bindingComponent, View root) {
+  public StepItemBinding(DataBindingComponent bindingComponent, View root) {
     // 8 covers indices 0 to 7.
-    this(bindingComponent, root, r(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  public StepItemBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+  public StepItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Mapping in base parameter order: titleText is 4, modeText 3, stepImage 7, timeLayout 6,
     // removeText 5, stepText 1 and stepTimeText 2.
     super(bindingComponent, root, 0
@@ -50,7 +52,7 @@ public class StepItemBinding extends StepItemBaseBinding {
     this.rootLayout.setTag(null);
     this.stepText.setTag(null);
     this.stepTimeText.setTag(null);
-    w(root);
+    setRootTag(root);
     initFlags();
   }
 
@@ -61,18 +63,18 @@ public class StepItemBinding extends StepItemBaseBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(2);
-    super.u();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
   public void initFlags() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -82,7 +84,7 @@ public class StepItemBinding extends StepItemBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under one lock, so a setStep during the pass is caught next time.
     synchronized(this) {
@@ -114,10 +116,29 @@ public class StepItemBinding extends StepItemBaseBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      c.m.g.a.b(this.titleText, stepTraveldes);
-      c.m.g.a.b(this.modeText, stepTravelmode);
-      c.m.g.a.b(this.stepText, stepStep);
-      c.m.g.a.b(this.stepTimeText, stepTime);
+      TextViewBindingAdapter.setText(this.titleText, stepTraveldes);
+      TextViewBindingAdapter.setText(this.modeText, stepTravelmode);
+      TextViewBindingAdapter.setText(this.stepText, stepStep);
+      TextViewBindingAdapter.setText(this.stepTimeText, stepTime);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    initFlags();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 2) {
+      setStep((TravelStep) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -4,9 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class TravelAddBinding extends TravelAddBaseBinding {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -28,25 +29,25 @@ public class TravelAddBinding extends TravelAddBaseBinding {
   // views
   public final androidx.core.widget.NestedScrollView scrollView;
 
-  public TravelAddBinding(c.m.d_2 bindingComponent, View root) {
+  public TravelAddBinding(DataBindingComponent bindingComponent, View root) {
     // 8 covers indices 0 to 7.
-    this(bindingComponent, root, r(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  public TravelAddBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+  public TravelAddBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments are matched to the base constructor by position, not by index. Check each index
     // against the id mapped to it above before reordering.
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1],
         (android.widget.LinearLayout) bindings[2],
         (android.widget.LinearLayout) bindings[4],
         (androidx.appcompat.widget.LinearLayoutCompat) bindings[6],
-        (android.widget.TextView) bindings[7],
         (android.widget.TextView) bindings[3],
         (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[7]
     );
     this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
     this.scrollView.setTag(null);
-    w(root);
+    setRootTag(root);
     initFlags();
   }
 
@@ -55,11 +56,11 @@ public class TravelAddBinding extends TravelAddBaseBinding {
       // There are no variables. The bit only keeps o() true until the first i() clears it.
       mDirtyFlags = 0x1L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -69,9 +70,24 @@ public class TravelAddBinding extends TravelAddBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    initFlags();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -7,13 +7,15 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.solraro.yunyou.adapter.BindingAdapter;
 import com.solraro.yunyou.bean.TravelInfoBean;
 
 public class TravelInfoDetailBinding extends BaseTravelInfoBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * A null map means there are no id-only views, so every slot from 1 to 5 is a bound view.
      */
@@ -27,12 +29,12 @@ public class TravelInfoDetailBinding extends BaseTravelInfoBinding  {
     public final TextView scoreText;
 
     public long dirtyFlags = -1L;
-    public TravelInfoDetailBinding(c.m.d_2 bindingComponent, View root) {
+    public TravelInfoDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus cover, name, price, score and details.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public TravelInfoDetailBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+    public TravelInfoDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (NestedScrollView) bindings[0];
@@ -47,12 +49,12 @@ public class TravelInfoDetailBinding extends BaseTravelInfoBinding  {
         this.priceText.setTag(null);
         this.scoreText = (TextView) bindings[4];
         this.scoreText.setTag(null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                 dirtyFlags = this.dirtyFlags;
@@ -97,15 +99,15 @@ public class TravelInfoDetailBinding extends BaseTravelInfoBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindingAdapter.bindImageUrl(this.cover, travelInfoUrl, false, 0);
-            c.m.g.a.b(this.detailsText, travelInfoDetails);
-            c.m.g.a.b(this.name, travelInfoName);
-            c.m.g.a.b(this.priceText, travelInfoPriceLocalJavaLangObjectNullS);
-            c.m.g.a.b(this.scoreText, travelInfoFen);
+            TextViewBindingAdapter.setText(this.detailsText, travelInfoDetails);
+            TextViewBindingAdapter.setText(this.name, travelInfoName);
+            TextViewBindingAdapter.setText(this.priceText, travelInfoPriceLocalJavaLangObjectNullS);
+            TextViewBindingAdapter.setText(this.scoreText, travelInfoFen);
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -121,8 +123,8 @@ public class TravelInfoDetailBinding extends BaseTravelInfoBinding  {
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
-        b(5);
-        super.u();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
 
@@ -132,7 +134,20 @@ public class TravelInfoDetailBinding extends BaseTravelInfoBinding  {
                 // by i().
                 dirtyFlags = 2;
         }
-        u();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setTravelInfo((TravelInfoBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

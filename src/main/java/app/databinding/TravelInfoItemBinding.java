@@ -8,13 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.solraro.yunyou.adapter.BindingAdapter;
 import com.solraro.yunyou.bean.TravelInfoBean;
 
 public class TravelInfoItemBinding extends BaseTravelInfoItemBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     public final LinearLayout rootLayout;
@@ -23,12 +25,12 @@ public class TravelInfoItemBinding extends BaseTravelInfoItemBinding  {
     public final TextView nameText;
 
     public long dirtyFlags = -1L;
-    public TravelInfoItemBinding(c.m.d_2 bindingComponent, View root) {
+    public TravelInfoItemBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root, cover, category and name.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public TravelInfoItemBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+    public TravelInfoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (LinearLayout) bindings[0];
@@ -39,12 +41,12 @@ public class TravelInfoItemBinding extends BaseTravelInfoItemBinding  {
         this.categoryText.setTag(null);
         this.nameText = (TextView) bindings[3];
         this.nameText.setTag(null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                 dirtyFlags = this.dirtyFlags;
@@ -90,14 +92,14 @@ public class TravelInfoItemBinding extends BaseTravelInfoItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindingAdapter.bindImageUrl(this.cover, travelInfoUrl, false, 10);
-            c.m.g.a.b(this.categoryText, travelInfoCategory);
+            TextViewBindingAdapter.setText(this.categoryText, travelInfoCategory);
             this.categoryText.setVisibility(categoryTextVisibility);
-            c.m.g.a.b(this.nameText, travelInfoName);
+            TextViewBindingAdapter.setText(this.nameText, travelInfoName);
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -113,8 +115,8 @@ public class TravelInfoItemBinding extends BaseTravelInfoItemBinding  {
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
-        b(4);
-        super.u();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
 
@@ -123,7 +125,20 @@ public class TravelInfoItemBinding extends BaseTravelInfoItemBinding  {
                 // Bit 0x2 triggers a full rebind through the same 0x3 mask as the setter's bit.
                 dirtyFlags = 2;
         }
-        u();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setTravelInfo((TravelInfoBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

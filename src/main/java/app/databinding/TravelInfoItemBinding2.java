@@ -4,12 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.solraro.yunyou.adapter.BindingAdapter;
 import com.solraro.yunyou.bean.TravelInfoBean;
 
 public class TravelInfoItemBinding2 extends TravelInfoBaseBinding {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * No view is reached by id. All four come from indices 0 to 3, and each has its tag cleared.
@@ -29,12 +31,12 @@ public class TravelInfoItemBinding2 extends TravelInfoBaseBinding {
 
   public final android.widget.TextView name;
 
-  public TravelInfoItemBinding2(c.m.d_2 bindingComponent, View root) {
+  public TravelInfoItemBinding2(DataBindingComponent bindingComponent, View root) {
     // 4 matches bindings[0] to bindings[3].
-    this(bindingComponent, root, r(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public TravelInfoItemBinding2(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+  public TravelInfoItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -45,7 +47,7 @@ public class TravelInfoItemBinding2 extends TravelInfoBaseBinding {
     this.category.setTag(null);
     this.name = (android.widget.TextView) bindings[3];
     this.name.setTag(null);
-    w(root);
+    setRootTag(root);
     initFlags();
   }
 
@@ -55,11 +57,11 @@ public class TravelInfoItemBinding2 extends TravelInfoBaseBinding {
       // null.
       mDirtyFlags = 0x2L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -69,7 +71,7 @@ public class TravelInfoItemBinding2 extends TravelInfoBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear under one lock, so a bit set during the pass survives for the next one.
@@ -99,8 +101,23 @@ public class TravelInfoItemBinding2 extends TravelInfoBaseBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         BindingAdapter.bindImageUrl(this.imageView, travelInfoUrl, false, 10);
-      c.m.g.a.b(this.category, travelInfoCategory);
-      c.m.g.a.b(this.name, travelInfoName);
+      TextViewBindingAdapter.setText(this.category, travelInfoCategory);
+      TextViewBindingAdapter.setText(this.name, travelInfoName);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    initFlags();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

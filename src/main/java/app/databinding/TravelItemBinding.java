@@ -7,12 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.solraro.yunyou.adapter.BindingAdapter;
 import com.solraro.yunyou.bean.TravelInfoBean;
 
 public class TravelItemBinding extends TravelItemBaseBinding{
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
@@ -21,13 +23,13 @@ public class TravelItemBinding extends TravelItemBaseBinding{
     public final TextView nameText;
     public final LinearLayout rootLayout;
 
-    public TravelItemBinding(c.m.d_2 localFieldCount, View component) {
+    public TravelItemBinding(DataBindingComponent localFieldCount, View component) {
         // The array has three slots, for root, icon and name. Since sViewsWithIds is null, every
         // view is found by position.
-        this(localFieldCount, component, ViewDataBinding.r(localFieldCount, component, 3, sIncludes, sViewsWithIds));
+        this(localFieldCount, component, ViewDataBinding.mapBindings(localFieldCount, component, 3, sIncludes, sViewsWithIds));
     }
 
-    public TravelItemBinding(c.m.d_2 localFieldCount, View component, Object[] tag) {
+    public TravelItemBinding(DataBindingComponent localFieldCount, View component, Object[] tag) {
         super(localFieldCount, component, 0);
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) tag[0];
@@ -36,19 +38,19 @@ public class TravelItemBinding extends TravelItemBaseBinding{
         this.iconView.setTag((Object) null);
         this.nameText = (TextView) tag[2];
         this.nameText.setTag((Object) null);
-        w(component);
+        setRootTag(component);
         this.initDirtyFlags();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are taken and cleared under the lock, and the views are updated outside it. A
@@ -70,7 +72,7 @@ public class TravelItemBinding extends TravelItemBaseBinding{
         }
         if (changed != 0) {
             BindingAdapter.bindImageUrl(this.iconView, url, true, 0);
-            c.m.g.a.b(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
@@ -82,8 +84,8 @@ public class TravelItemBinding extends TravelItemBaseBinding{
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(4);
-        super.u();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     public void initDirtyFlags() {
@@ -92,11 +94,30 @@ public class TravelItemBinding extends TravelItemBaseBinding{
             // it pushes nulls.
             mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     static {
         sIncludes = null;
         sViewsWithIds = null;
+    }
+
+    @Override
+    public void invalidateAll() {
+        initDirtyFlags();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setTravelInfo((TravelInfoBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

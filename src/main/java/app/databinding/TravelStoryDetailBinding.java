@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solraro.base.view.MultiImageView;
@@ -20,7 +22,7 @@ import java.util.List;
 
 public class TravelStoryDetailBinding extends BaseTravelStoryBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 7 to 12 hold id-only views handed to the base class. Slots 1 to 6 are bound views and
      * slot 0 is the root.
@@ -47,12 +49,12 @@ public class TravelStoryDetailBinding extends BaseTravelStoryBinding  {
      * Starts with every bit set. Bit 0x1 marks a new story and bit 0x2 a full invalidation.
      */
     public long dirtyFlags = -1L;
-    public TravelStoryDetailBinding(c.m.d_2 bindingComponent, View root) {
+    public TravelStoryDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root, six bound views and six id-mapped views.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    public TravelStoryDetailBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+    public TravelStoryDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MultiImageView) bindings[7]
             , (LinearLayout) bindings[9]
@@ -75,7 +77,7 @@ public class TravelStoryDetailBinding extends BaseTravelStoryBinding  {
         this.fabulousCount.setTag(null);
         this.userName = (TextView) bindings[2];
         this.userName.setTag(null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -84,7 +86,7 @@ public class TravelStoryDetailBinding extends BaseTravelStoryBinding  {
      * during a pass sets a bit that the following pass picks up.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                 dirtyFlags = this.dirtyFlags;
@@ -151,7 +153,7 @@ public class TravelStoryDetailBinding extends BaseTravelStoryBinding  {
                 storyCommentSizeText = "" + storyCommentSize;
                 if(storyCreateTimeSplit != null) {
                     // read story.createTime.split( )[0], the date part
-                    storyCreateTimeDate = ViewDataBinding.n(storyCreateTimeSplit, 0);
+                    storyCreateTimeDate = ViewDataBinding.getFromArray(storyCreateTimeSplit, 0);
                 }
 
 
@@ -161,16 +163,16 @@ public class TravelStoryDetailBinding extends BaseTravelStoryBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindingAdapter.bindImageUrl(this.avatar, userInfoHeadPic, true, 0);
-            c.m.g.a.b(this.commentCount, storyCommentSizeText);
-            c.m.g.a.b(this.content, storyContent);
-            c.m.g.a.b(this.createTime, storyCreateTimeDate);
-            c.m.g.a.b(this.fabulousCount, storyFabulousSizeText);
-            c.m.g.a.b(this.userName, userInfoName);
+            TextViewBindingAdapter.setText(this.commentCount, storyCommentSizeText);
+            TextViewBindingAdapter.setText(this.content, storyContent);
+            TextViewBindingAdapter.setText(this.createTime, storyCreateTimeDate);
+            TextViewBindingAdapter.setText(this.fabulousCount, storyFabulousSizeText);
+            TextViewBindingAdapter.setText(this.userName, userInfoName);
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -185,8 +187,8 @@ public class TravelStoryDetailBinding extends BaseTravelStoryBinding  {
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
-        b(3);
-        super.u();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
 
@@ -196,7 +198,20 @@ public class TravelStoryDetailBinding extends BaseTravelStoryBinding  {
                 // i() tests.
                 dirtyFlags = 2;
         }
-        u();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setStory((TravelStory) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

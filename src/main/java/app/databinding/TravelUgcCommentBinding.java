@@ -6,12 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.solraro.yunyou.bean.TravelUgcBean;
 
 public class TravelUgcCommentBinding extends BaseTravelUgcBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Both text views are bound, so no slot is id-only and the map is null.
      */
@@ -22,12 +24,12 @@ public class TravelUgcCommentBinding extends BaseTravelUgcBinding  {
     public final TextView userName;
 
     public long dirtyFlags = -1L;
-    public TravelUgcCommentBinding(c.m.d_2 bindingComponent, View root) {
+    public TravelUgcCommentBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root, the user name at 1 and the comment at 2.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public TravelUgcCommentBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+    public TravelUgcCommentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (LinearLayout) bindings[0];
@@ -36,12 +38,12 @@ public class TravelUgcCommentBinding extends BaseTravelUgcBinding  {
         this.commentText.setTag(null);
         this.userName = (TextView) bindings[1];
         this.userName.setTag(null);
-        w(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
                 dirtyFlags = this.dirtyFlags;
@@ -71,13 +73,13 @@ public class TravelUgcCommentBinding extends BaseTravelUgcBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c.m.g.a.b(this.commentText, travelUgcTravelStoreComment);
-            c.m.g.a.b(this.userName, travelUgcUserNameN1);
+            TextViewBindingAdapter.setText(this.commentText, travelUgcTravelStoreComment);
+            TextViewBindingAdapter.setText(this.userName, travelUgcUserNameN1);
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,8 +95,8 @@ public class TravelUgcCommentBinding extends BaseTravelUgcBinding  {
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
-        b(6);
-        super.u();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
 
@@ -102,7 +104,20 @@ public class TravelUgcCommentBinding extends BaseTravelUgcBinding  {
         synchronized(this) {
                 dirtyFlags = 2;
         }
-        u();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setTravelUgc((TravelUgcBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

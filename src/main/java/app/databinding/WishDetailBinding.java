@@ -4,12 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.solraro.yunyou.adapter.BindingAdapter;
 import com.solraro.yunyou.bean.TravelWishInfo;
 
 public class WishDetailBinding extends BaseWishBinding {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,13 +36,13 @@ public class WishDetailBinding extends BaseWishBinding {
 
   public final android.widget.TextView timewishtips2;
 
-  public WishDetailBinding(c.m.d_2 bindingComponent, View root) {
+  public WishDetailBinding(DataBindingComponent bindingComponent, View root) {
     // 6 covers bindings[0] to bindings[5] read below. Raise it together with sViewsWithIds when an
     // index is added.
-    this(bindingComponent, root, r(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  public WishDetailBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+  public WishDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[5]);
     this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
@@ -52,7 +54,7 @@ public class WishDetailBinding extends BaseWishBinding {
     this.timewishtips1.setTag(null);
     this.timewishtips2 = (android.widget.TextView) bindings[4];
     this.timewishtips2.setTag(null);
-    w(root);
+    setRootTag(root);
     initFlags();
   }
 
@@ -62,14 +64,14 @@ public class WishDetailBinding extends BaseWishBinding {
       // view even if no wish was ever set.
       mDirtyFlags = 0x2L;
     }
-    u();
+    requestRebind();
   }
 
   /**
    * Any set bit, whether 0x1 or 0x2, means the views are still out of date.
    */
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -79,7 +81,7 @@ public class WishDetailBinding extends BaseWishBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Reads and clears under one lock. A setTravelWish that runs after the clear sets 0x1 again,
     // so the next pass picks it up instead of losing it.
@@ -87,7 +89,7 @@ public class WishDetailBinding extends BaseWishBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TravelWishInfo localTravelWish = mTravelWish;
+    TravelWishInfo localTravelWish = travelWish;
     String localTimewishtips = null;
     String travelWishTextAddress = null;
     String travelWishTextTime = null;
@@ -121,9 +123,9 @@ public class WishDetailBinding extends BaseWishBinding {
         BindingAdapter.bindImageUrl(this.bgImage, travelWishSelbgpic, false, 10);
       // The address goes to timewishtips, the departure time to timewishtips1 and the creation
       // time to timewishtips2.
-      c.m.g.a.b(this.timewishtips, travelWishTextAddress);
-      c.m.g.a.b(this.timewishtips1, localTimewishtips);
-      c.m.g.a.b(this.timewishtips2, travelWishTextCreatetime);
+      TextViewBindingAdapter.setText(this.timewishtips, travelWishTextAddress);
+      TextViewBindingAdapter.setText(this.timewishtips1, localTimewishtips);
+      TextViewBindingAdapter.setText(this.timewishtips2, travelWishTextCreatetime);
     }
   }
 
@@ -131,11 +133,30 @@ public class WishDetailBinding extends BaseWishBinding {
   public void setTravelWish(TravelWishInfo travelWish) {
     // The field is written before the bit is set under the lock, so a pass that takes the lock
     // afterwards reads the new wish.
-    mTravelWish = travelWish;
+    this.travelWish = travelWish;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(8);
-    super.u();
+    notifyPropertyChanged(8);
+    super.requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    initFlags();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 8) {
+      setTravelWish((TravelWishInfo) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

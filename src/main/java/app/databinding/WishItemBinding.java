@@ -4,12 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.solraro.yunyou.adapter.BindingAdapter;
 import com.solraro.yunyou.bean.TravelWishInfo;
 
 public class WishItemBinding extends WishInfoBaseBinding {
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * No ids. All five views come from indices 0 to 4, and each has its tag cleared.
@@ -31,11 +33,11 @@ public class WishItemBinding extends WishInfoBaseBinding {
 
   public final android.widget.TextView timewishtips1;
 
-  public WishItemBinding(c.m.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, r(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public WishItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public WishItemBinding(c.m.d_2 bindingComponent, View root, Object[] bindings) {
+  public WishItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -48,7 +50,7 @@ public class WishItemBinding extends WishInfoBaseBinding {
     this.timewishtips.setTag(null);
     this.timewishtips1 = (android.widget.TextView) bindings[4];
     this.timewishtips1.setTag(null);
-    w(root);
+    setRootTag(root);
     initFlags();
   }
 
@@ -57,11 +59,11 @@ public class WishItemBinding extends WishInfoBaseBinding {
       // Only the invalidate-all bit, so the first i() fills the views even before setWishInfo.
       mDirtyFlags = 0x2L;
     }
-    u();
+    requestRebind();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -71,7 +73,7 @@ public class WishItemBinding extends WishInfoBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear under one lock, so a setWishInfo during the pass is not lost.
@@ -110,9 +112,9 @@ public class WishItemBinding extends WishInfoBaseBinding {
         // The image call passes 8 here, where WishDetailBinding passes 10. The address goes to
         // name, the departure time to timewishtips and the creation time to timewishtips1.
         BindingAdapter.bindImageUrl(this.imageView, travelWishSelbgpic, false, 8);
-      c.m.g.a.b(this.name, timewish1);
-      c.m.g.a.b(this.timewishtips, timewish2);
-      c.m.g.a.b(this.timewishtips1, timewish3);
+      TextViewBindingAdapter.setText(this.name, timewish1);
+      TextViewBindingAdapter.setText(this.timewishtips, timewish2);
+      TextViewBindingAdapter.setText(this.timewishtips1, timewish3);
     }
   }
 
@@ -123,7 +125,26 @@ public class WishItemBinding extends WishInfoBaseBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(7);
-    super.u();
+    notifyPropertyChanged(7);
+    super.requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    initFlags();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 7) {
+      setWishInfo((TravelWishInfo) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

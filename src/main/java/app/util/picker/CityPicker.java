@@ -8,6 +8,9 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solraro.yunyou.bean.ShengBean;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,10 +73,10 @@ public class CityPicker {
             areas.add(areaAreay);
         }
         // 条件选择器
-        f.d.a.k.b_2 pickerView = new f.d.a.g.a(context,
-                new f.d.a.i.e_2() {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(context,
+                new OnOptionsSelectListener() {
                     @Override
-                    public void a(int opt1Select, int opt2Select, int opt3Select,
+                    public void onOptionsSelect(int opt1Select, int opt2Select, int opt3Select,
                                   View v) {
 
                         // The three names are joined with no separator. For example, province "A",
@@ -87,12 +90,12 @@ public class CityPicker {
                         );
                     }
                 })
-                .e("城市选择")
-                .c(Color.BLACK)
-                .d(Color.BLACK)
-                .b(20)
-                .a();
-        pickerView.z(provinces, cities, areas);
-        pickerView.u();
+                .setTitleText("城市选择")
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
+        pickerView.setPicker(provinces, cities, areas);
+        pickerView.show();
     }
 }

@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import com.solraro.yunyou.R;
 
-import f.d.a.i.g_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -45,28 +46,28 @@ public class DateTimePicker {
         endDate.set(startYear, startMouth - 1, startDay, startHour, 0);
 
         // 时间选择器
-        new f.d.a.g.b_2(context, new g_2() {
+        new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The time part is returned when onlyDate is true, and the date part when it is
                 // false.
                 textView.setText(formatDate(date, onlyDate));
             }
         })
-                .m(new boolean[]{!onlyDate, !onlyDate, !onlyDate, onlyDate, onlyDate, false})
-                .g("年", "月", "日", "时", "分", "")
-                .b(false)
-                .f(context.getResources().getColor(R.color.col_333))
-                .j(context.getResources().getColor(R.color.col_333))
-                .k(context.getResources().getColor(R.color.col_999))
-                .d(selectedDate)
-                .h(1.2f)
-                .l(0, 0, 0, 0, 0, 0)
-                .i(startDate, endDate)
-                .c(0x00FFFFFF)
-                .e(null)
-                .a()
-                .u();
+                .setType(new boolean[]{!onlyDate, !onlyDate, !onlyDate, onlyDate, onlyDate, false})
+                .setLabel("年", "月", "日", "时", "分", "")
+                .isCenterLabel(false)
+                .setDividerColor(context.getResources().getColor(R.color.col_333))
+                .setTextColorCenter(context.getResources().getColor(R.color.col_333))
+                .setTextColorOut(context.getResources().getColor(R.color.col_999))
+                .setDate(selectedDate)
+                .setLineSpacingMultiplier(1.2f)
+                .setTextXOffset(0, 0, 0, 0, 0, 0)
+                .setRangDate(startDate, endDate)
+                .setBgColor(0x00FFFFFF)
+                .setDecorView(null)
+                .build()
+                .show();
     }
 
 

@@ -1,5 +1,6 @@
 package com.solraro.yunyou;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,8 +40,8 @@ import app.databinding.TravelUgcCommentBinding;
 import app.databinding.WishDetailBinding;
 import app.databinding.WishItemBinding;
 
-import c.m.c_2;
-import c.m.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +52,7 @@ import java.util.List;
  * mappers from the libraries in a(). Adding a layout takes three matching edits: an entry in
  * layoutIds, a case in b() and a tag in TagLookup.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Turns the sparse, large R.layout ids into the dense values 1..33 that b() switches on. 33 is
@@ -98,16 +99,15 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public List<c_2> a() {
-    ArrayList<c_2> result = new ArrayList<c_2>(3);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.solraro.base.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d_2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // SparseIntArray.get returns 0 for a key it lacks. So 0 means the layout is not one of this
     // app's, and b() returns null without reading the view's tag.
@@ -332,7 +332,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public ViewDataBinding c(d_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -354,7 +354,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -362,6 +362,30 @@ public class DataBinderMapperImpl extends c_2 {
     // The null check is needed because a missing key comes back as null, and unboxing null would
     // throw a NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * BR ids as the bindings' setters pass them to notifyPropertyChanged; 0 is the "_all" id.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(9);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "locationInfo");
+      sKeys.put(2, "step");
+      sKeys.put(3, "story");
+      sKeys.put(4, "travelInfo");
+      sKeys.put(5, "travelInfo");
+      sKeys.put(6, "travelUgc");
+      sKeys.put(7, "wishInfo");
+      sKeys.put(8, "travelWish");
+    }
   }
 
   /**

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.module.base.util.image.ImageLoader;
+import app.base.image.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public final class BindingAdapter {
 
     /**
      * Picks one loader: round takes precedence over placeHolder, and a placeHolder of zero or less
-     * loads with no placeholder. url must not be null.
+     * loads square; a positive one is a corner radius in dp, not a drawable. url must not be null.
      */
     public static final void bindImageUrl(ImageView imageView, String url, boolean round, int placeHolder) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
@@ -24,7 +24,7 @@ public final class BindingAdapter {
         if (round) {
             ImageLoader.getInstance().loadCircle(url, imageView);
         } else if (placeHolder > 0) {
-            ImageLoader.getInstance().loadWithPlaceholder(url, placeHolder, imageView);
+            ImageLoader.getInstance().displayWithRadius(url, placeHolder, imageView);
         } else {
             ImageLoader.getInstance().load(url, imageView);
         }

@@ -1,6 +1,6 @@
 package com.solraro.yunyou.bean
 
-import app.base.core.network.BaseResponse
+import f.p.a.network.BaseResponse
 
 data class BaseResult<T>(val status: Int, val message: String, val datas: T) : BaseResponse<T> {
 

@@ -14,8 +14,8 @@ import com.solraro.yunyou.bean.TravelStep
 import com.solraro.yunyou.bean.TravelStory
 import com.solraro.yunyou.bean.TravelWishInfo
 import com.solraro.yunyou.bean.User
-import common.lib.base.ext.showToast
-import common.lib.base.ext.toRequestBody
+import f.p.a.util.showToast
+import f.p.a.util.toRequestBody
 import app.context.AppHolder
 import f.p.a.network.RetrofitClient
 import common.lib.base.info.AppInfo
@@ -25,20 +25,21 @@ import api.DataRepository
 import app.manager.UserStorage
 import common.lib.travel.upload.ImageUploader
 import okhttp3.RequestBody
+import kotlinx.coroutines.CoroutineScope
 
 class DataViewModel : BaseViewModel() {
-    private val api by lazy { DataRepository(RetrofitClient.instance.createService(ApiService::class.java)) }
+    private val api by lazy { DataRepository(RetrofitClient.SingletonHolder.instance.createService(ApiService::class.java)) }
     var pageIndex = 1
 
-    private val versionLiveData = MutableLiveData<String>()
+    @JvmField val versionLiveData = MutableLiveData<String>()
     private val travelListLiveData = MutableLiveData<List<TravelInfoBean>>()
     private val userLiveData = MutableLiveData<User>()
-    private val typeTravelListLiveData = MutableLiveData<List<TravelInfoBean>>()
+    @JvmField val typeTravelListLiveData = MutableLiveData<List<TravelInfoBean>>()
     private val secondTravelListLiveData = MutableLiveData<List<TravelInfoBean>>()
     private val travelListLiveDataMain = MutableLiveData<List<TravelInfoBean>>()
     private val homeTabLiveData = MutableLiveData<List<HomeTabBean>>()
     private val wishLiveData = MutableLiveData<List<TravelWishInfo>>()
-    private val storyLiveData = MutableLiveData<List<TravelStory>>()
+    @JvmField val storyLiveData = MutableLiveData<List<TravelStory>>()
     private val switchLiveData = MutableLiveData<Switch>()
     private val switchLiveDataSecond = MutableLiveData<Switch>()
     private val switchBeanLiveData = MutableLiveData<SwitchBean>()
@@ -80,14 +81,19 @@ class DataViewModel : BaseViewModel() {
         return versionLiveData
     }
 
+    /**
+     * BaseViewModel.launchGo ends in showLoading, so a trailing block needs this overload.
+     */
+    private fun launchGo(block: suspend CoroutineScope.() -> Unit) = launchGo(block, showLoading = true)
+
     fun loadAppSwitch(index: Int = 0) {
 
         launchGo({
             val kvs = HashMap<String, Any>()
             // The channel flag is read from the manifest meta-data
-            val packageManager = AppHolder.application!!.packageManager
+            val packageManager = AppHolder.getApplication()!!.packageManager
             val appInfo = packageManager.getApplicationInfo(
-                AppHolder.application!!.packageName,
+                AppHolder.getApplication()!!.packageName,
                 PackageManager.GET_META_DATA
             )
             val channel = appInfo.metaData.getString("APP_SPLASH_FLAG")
@@ -100,7 +106,8 @@ class DataViewModel : BaseViewModel() {
 
             bean = api.getAppActivity(kvs)
             getSwitchBeanLiveData().value = bean
-        }, isShowDialog = false)
+            getSwitchLiveData().value = Switch(if (bean.openFlag) 2 else 0, bean.url)
+        }, showLoading = false)
     }
 
     fun loadStories(userId: Long = 0) {
@@ -128,7 +135,7 @@ class DataViewModel : BaseViewModel() {
         launchGo {
             val kvs = HashMap<String, Any>()
             kvs.put("pageIndex", pageIndex)
-            kvs.put("userId", UserStorage.getUserId())
+            kvs.put("userId", UserStorage.instance.userId)
             val travelListBean = api.getUserTravelWish(kvs)
             getWishLiveData().value = travelListBean
         }
@@ -156,7 +163,7 @@ class DataViewModel : BaseViewModel() {
             kvs.put("phone", email)
             kvs.put("", pwd)
             val travelListBean = api.login(kvs)
-            UserStorage.saveUser(travelListBean)
+            UserStorage.instance.saveUser(travelListBean)
             getUserLiveData().value = travelListBean
         }
     }
@@ -206,7 +213,7 @@ class DataViewModel : BaseViewModel() {
     ) {
         launchGo {
             val kvs = HashMap<String, Any>()
-            kvs.put("userId", UserStorage.getUserId())
+            kvs.put("userId", UserStorage.instance.userId)
             var picPath = ImageUploader.upload(selBgPic)
             kvs.put("", picPath!!)
             kvs.put("address", address)
@@ -224,7 +231,7 @@ class DataViewModel : BaseViewModel() {
     fun uploadImage(path: String) {
         launchGo {
             val kvs = HashMap<String, Any>()
-            kvs.put("userId", UserStorage.getUserId())
+            kvs.put("userId", UserStorage.instance.userId)
             var picPath = ImageUploader.upload(path)
             kvs.put("", picPath!!)
             val travelListBean = api.changeHeadPic(kvs)
@@ -240,14 +247,14 @@ class DataViewModel : BaseViewModel() {
             val kvs = HashMap<String, Any>()
             if (!TextUtils.isEmpty(name)) kvs.put("name", name!!)
             if (!TextUtils.isEmpty(headPic)) kvs.put("", headPic!!)
-            kvs.put("userId", UserStorage.getUserId())
+            kvs.put("userId", UserStorage.instance.userId)
             val travelListBean = api.changeUserInfo(kvs)
             getVersionLiveData().value = travelListBean
 
-            val user = UserStorage.getUser()!!
+            val user = UserStorage.instance.user!!
             if (!TextUtils.isEmpty(name)) user.name = name!!
             if (!TextUtils.isEmpty(headPic)) user.headPic = headPic!!
-            UserStorage.saveUser(user)
+            UserStorage.instance.saveUser(user)
             LiveDataBus.get().with(
                 "update_user"
             ).postValue("change")
@@ -275,7 +282,7 @@ class DataViewModel : BaseViewModel() {
             val kvs = HashMap<String, Any>()
             bean?.let { kvs.put("address", it.address) }
             kvs.put("content", content)
-            kvs.put("userId", UserStorage.getUserId())
+            kvs.put("userId", UserStorage.instance.userId)
             kvs.put("travelWishId", travelWishId)
             var paths = ""
             selPicPath.forEach { path ->
@@ -317,7 +324,7 @@ class DataViewModel : BaseViewModel() {
         launchGo {
             val kvs = HashMap<String, Any>()
             kvs.put("type", type)
-            val travelListBean = api.getTravel(kvs)
+            val travelListBean = api.getHomeActivity(kvs)
             if (type == 1) getTravelListLiveData().value = travelListBean
             else
                 getSecondTravelListLiveData().value = travelListBean

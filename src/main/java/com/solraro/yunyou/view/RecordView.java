@@ -11,10 +11,12 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.View.OnLongClickListener;
 import android.view.ViewConfiguration;
 
-import app.ui.common.util.DensityUtils;
-import app.ui.resources.StyleableIds;
+import f.p.a.util.DimenUtils;
+import com.solraro.yunyou.R;
 
 /**
  * When idle, the view draws a dot of radius minRadius. While held, it draws a full circle plus an
@@ -51,11 +53,11 @@ public class RecordView extends View implements OnLongClickListener, OnClickList
 
     public RecordView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.recordView, defStyleAttr,
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecordView, defStyleAttr,
                 defStyleRes);
         // Defaults are a 3 dp stroke, red progress, white fill and a 10 second duration.
         minRadius = a.getDimensionPixelOffset(4, 0);
-        strokeWidth = a.getDimensionPixelOffset(3, DensityUtils.dpToPx(3));
+        strokeWidth = a.getDimensionPixelOffset(3, DimenUtils.dpToPx(3));
         progressColor = a.getColor(2, Color.RED);
         idleColor = a.getColor(1, Color.WHITE);
         maxDuration = a.getInteger(0, 10);

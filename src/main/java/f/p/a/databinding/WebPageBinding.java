@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.solraro.base.view.ZzHorizontalProgressBar;
 
@@ -17,17 +17,17 @@ import app.base.core.R;
 
 public class WebPageBinding extends BaseWebBinding {
 
-public static final ViewDataBinding.j_2 includes = null;
+public static final ViewDataBinding.IncludedLayouts includes = null;
 /**
  * Maps each child view id to its slot in the bindings array. Slot 0 is the root frame layout,
  * which has no entry here.
  */
 public static final SparseIntArray viewsWithIds = new SparseIntArray();
 static {
-    viewsWithIds.put(R.id.webView, 1);
-    viewsWithIds.put(R.id.progressBar, 2);
-    viewsWithIds.put(R.id.linearLayout, 3);
-    viewsWithIds.put(R.id.horizontalProgressBar, 4);
+    viewsWithIds.put(R.id.web_viwe, 1);
+    viewsWithIds.put(R.id.pg1, 2);
+    viewsWithIds.put(R.id.ll_pg, 3);
+    viewsWithIds.put(R.id.pg2, 4);
 }
 
 public final FrameLayout frameLayout;
@@ -38,11 +38,11 @@ public final FrameLayout frameLayout;
  */
 public long dirtyFlags = -1;
 
-public WebPageBinding(d_2 bindingComponent, View root) {
+public WebPageBinding(DataBindingComponent bindingComponent, View root) {
     // Five slots: the root at 0 plus the four mapped ids at 1 to 4.
-    this(bindingComponent, root, r(bindingComponent, root, 5, includes, viewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
 }
-public WebPageBinding(d_2 bindingComponent, View root, Object[] bindings) {
+public WebPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
             (LinearLayout) bindings[3],
             (ProgressBar) bindings[2],
@@ -52,12 +52,12 @@ public WebPageBinding(d_2 bindingComponent, View root, Object[] bindings) {
     this.frameLayout = (FrameLayout) bindings[0];
     this.frameLayout.setTag(null);
 
-    w(root);
+    setRootTag(root);
     x();
 }
 
 @Override
-public void i() {
+public void executeBindings() {
     // dirtyFlags is only touched under the instance lock in i(), o() and x(), so reads and writes
     // from different threads stay consistent.
     synchronized (this) {
@@ -66,7 +66,7 @@ public void i() {
 }
 
 @Override
-public boolean o() {
+public boolean hasPendingBindings() {
     synchronized (this) {
         return dirtyFlags != 0;
     }
@@ -76,6 +76,21 @@ public void x() {
     synchronized (this) {
         dirtyFlags = 1;
     }
-    u();
+    requestRebind();
+}
+
+@Override
+public void invalidateAll() {
+    x();
+}
+
+@Override
+public boolean setVariable(int variableId, Object variable) {
+    return false;
+}
+
+@Override
+protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
 }
 }

@@ -1,6 +1,6 @@
 package f.p.a.network;
 
-import h.u.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <pre>
@@ -19,7 +19,7 @@ public String errorMessage;
  */
 public ApiException(ErrorType error, Throwable e) {
     super(e);
-    k_2.e(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     this.errorCode = error.getCode();
     this.errorMessage = error.getMessage();
 }
@@ -29,14 +29,14 @@ public ApiException(ErrorType error, Throwable e) {
  */
 public ApiException(BaseResponse<?> base, Throwable e) {
     super(e);
-    k_2.e(base, "base");
+    Intrinsics.checkNotNullParameter(base, "base");
     this.errorCode = base.code();
     this.errorMessage = base.msg();
 }
 
 public ApiException(int errorCode, String msg, Throwable e) {
     super(e);
-    k_2.e(msg, "msg");
+    Intrinsics.checkNotNullParameter(msg, "msg");
     this.errorCode = errorCode;
     this.errorMessage = msg;
 }

@@ -2,9 +2,9 @@ package f.p.a.network;
 
 import android.net.ParseException;
 
-import f.i.c.n;
+import com.google.gson.JsonParseException;
 
-import h.u.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -12,7 +12,7 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLException;
 
-import m.h_2;
+import retrofit2.HttpException;
 
 import org.json.JSONException;
 
@@ -29,17 +29,17 @@ public static final ErrorHandler instance = new ErrorHandler();
 
 /** 异常转换，因为异常类型过多，所以在此统一转换 */
 public final ApiException convert(Throwable e) {
-    k_2.e(e, "e");
+    Intrinsics.checkNotNullParameter(e, "e");
 
     ApiException ex;
     // Checked before every other type, so h_2 always maps to HTTP_ERROR.
-    if (e instanceof h_2) {
+    if (e instanceof HttpException) {
         ex = new ApiException(ErrorType.HTTP_ERROR, e);
     } else {
         // The first matching branch wins, so an exception that is an instance of several listed
         // types takes the earliest one.
-        if (e instanceof n || e instanceof JSONException || e instanceof ParseException ||
-                e instanceof f.i.c.y.d_2) {
+        if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException ||
+                e instanceof com.google.gson.stream.MalformedJsonException) {
             ex = new ApiException(ErrorType.PARSE_ERROR, e);
         } else if (e instanceof ConnectException) {
             ex = new ApiException(ErrorType.NETWORD_ERROR, e);
@@ -63,7 +63,7 @@ public final ApiException convert(Throwable e) {
             if (!messageEmpty) {
                 // 如果e.getMessage()不为空的话，直接用e.getMessage()的信息
                 String message = e.getMessage();
-                k_2.c(message);
+                Intrinsics.checkNotNull(message);
                 ex = new ApiException(1000, message, e);
             } else {
                 ex = new ApiException(ErrorType.UNKNOWN, e);

@@ -6,10 +6,10 @@ import app.base.core.config.GrassMV;
 import app.base.core.network.logging.Level;
 import app.base.core.network.logging.LoggingInterceptor;
 
-import h.u.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.j_2;
-import j.x;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -27,7 +27,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import m.s;
+import retrofit2.Retrofit;
 
 /**
  * <pre>
@@ -72,15 +72,15 @@ public TrustAllManager() throws GeneralSecurityException {
 
 @Override
 public void checkClientTrusted(X509Certificate[] chain, String authType) {
-    k_2.e(chain, "chain");
-    k_2.e(authType, "authType");
+    Intrinsics.checkNotNullParameter(chain, "chain");
+    Intrinsics.checkNotNullParameter(authType, "authType");
 }
 
 @Override
 public void checkServerTrusted(X509Certificate[] chain, String authType)
         throws CertificateException {
-    k_2.e(chain, "chain");
-    k_2.e(authType, "authType");
+    Intrinsics.checkNotNullParameter(chain, "chain");
+    Intrinsics.checkNotNullParameter(authType, "authType");
     // The server chain is checked by the platform delegate. A failure throws CertificateException
     // and aborts the handshake.
     delegate.checkServerTrusted(chain, authType);
@@ -95,7 +95,7 @@ public X509Certificate[] getAcceptedIssuers() {
 /**
  * 创建OkHttpClient，创建Retrofit前调用
  */
-public final x createOkHttpClient() {
+public final OkHttpClient createOkHttpClient() {
     LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
     loggingInterceptor.setDebug(GrassMV.INSTANCE.isDebug());
     loggingInterceptor.setLevel(Level.BASIC);
@@ -103,14 +103,14 @@ public final x createOkHttpClient() {
     loggingInterceptor.setRequestTag("Request");
     loggingInterceptor.setRequestTag("Response");
 
-    x build = new x.b_2()
-            .e(20L, TimeUnit.SECONDS)//设置超时连接时间
-            .b(loggingInterceptor)
-            .r(20L, TimeUnit.SECONDS)//设置写超时时间
-            .p(createSSLSocketFactory2())
-            .l(new TrustAllHostnameVerifier())//设置主机名校验
-            .f(new j_2(8, 15L, TimeUnit.SECONDS)).c();
-    k_2.d(build, "Builder()\n" +
+    OkHttpClient build = new OkHttpClient.Builder()
+            .connectTimeout(20L, TimeUnit.SECONDS)//设置超时连接时间
+            .addNetworkInterceptor(loggingInterceptor)
+            .writeTimeout(20L, TimeUnit.SECONDS)//设置写超时时间
+            .sslSocketFactory(createSSLSocketFactory2())
+            .hostnameVerifier(new TrustAllHostnameVerifier())//设置主机名校验
+            .connectionPool(new ConnectionPool(8, 15L, TimeUnit.SECONDS)).build();
+    Intrinsics.checkNotNullExpressionValue(build, "Builder()\n" +
             "            .connectTimeout(20L, TimeUnit.SECONDS)\n" +
             "            .addNetworkInterceptor(LoggingInterceptor().apply {\n" +
             "                isDebug = GrassMV.isDebug\n" +
@@ -142,7 +142,7 @@ public final SSLSocketFactory createSSLSocketFactory2() {
     SSLSocketFactory ssfFactory = null;
     try {
         SSLContext sc = SSLContext.getInstance("TLS");
-        k_2.d(sc, "getInstance(\"TLS\")");
+        Intrinsics.checkNotNullExpressionValue(sc, "getInstance(\"TLS\")");
         // A fresh SecureRandom seeds the context. Server trust decisions go through
         // TrustAllManager and on to its platform delegate.
         sc.init(null,
@@ -158,18 +158,18 @@ public final SSLSocketFactory createSSLSocketFactory2() {
  * Static and assigned by every constructor call, so createService uses whichever client was built
  * last.
  */
-public static s retrofit;
+public static Retrofit retrofit;
 
 /**
  * The base URL is read once, here. Changing it later does not affect an existing client.
  */
 public RetrofitClient() {
-    s build = new s.b_2()
-            .f(createOkHttpClient())
-            .a(m.x.a.a.f())
-            .b(GrassMV.INSTANCE.getBaseUrl())
-            .d();
-    k_2.d(build, "Builder()\n" +
+    Retrofit build = new Retrofit.Builder()
+            .client(createOkHttpClient())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .baseUrl(GrassMV.INSTANCE.getBaseUrl())
+            .build();
+    Intrinsics.checkNotNullExpressionValue(build, "Builder()\n" +
             "            .client(getOkHttpClient())\n" +
             "            .addConverterFactory(GsonConverterFactory.create())\n" +
             "            .baseUrl(GrassMV.getBaseUrl())\n" +
@@ -197,13 +197,13 @@ public final RetrofitClient getInstance() {
  * 创建接口服务实例
  */
 public final <T> T createService(Class<T> clazz) {
-    s s = retrofit;
+    Retrofit s = retrofit;
     if (s == null) {
-        k_2.q("retrofit");
+        Intrinsics.throwUninitializedPropertyAccessException("retrofit");
         throw null;
     }
-    k_2.c(clazz);
-    Object service = s.b(clazz);
+    Intrinsics.checkNotNull(clazz);
+    Object service = s.create(clazz);
     // Turns a null service into an exception, so callers never receive null.
     if (service == null) {
         throw new RuntimeException("Api service is null!");

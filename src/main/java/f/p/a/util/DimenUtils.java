@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.context.AppHolder;
 
-import h.u.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <pre>
@@ -18,7 +18,7 @@ public final class DimenUtils {
  */
 public static int dpToPx(int dp) {
     Application app = AppHolder.INSTANCE.getApplication();
-    k_2.c(app);
+    Intrinsics.checkNotNull(app);
     final float density = app.getResources().getDisplayMetrics().density;
     // Adding 0.5 rounds to nearest for non-negative input: 3 dp at density 2.75 is 8.25, giving 8;
     // 5 dp is 13.75, giving 14. Negative input truncates toward zero instead.

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.solraro.yunyou.R;
+
+/**
+ * One home category page (fragment_home_travel_child): a refresh layout holding the hot list.
+ */
+public class FragmentHomeTravelChildBinding extends ViewDataBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.child_ref, 1);
+        sViewsWithIds.put(R.id.rv_hot, 2);
+    }
+
+    public final FrameLayout rootLayout;
+    public final SmartRefreshLayout childRef;
+    public final RecyclerView rvHot;
+
+    public long dirtyFlags = -1L;
+    public FragmentHomeTravelChildBinding(DataBindingComponent bindingComponent, View root) {
+        // 3 slots: the root at 0 and the mapped ids at 1 to 2.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public FragmentHomeTravelChildBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.childRef = (SmartRefreshLayout) bindings[1];
+        this.rvHot = (RecyclerView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
+     * Nothing is bound here. Clearing the flags makes hasPendingBindings() report no pending work.
+     */
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+                this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}
