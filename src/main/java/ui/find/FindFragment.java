@@ -5,8 +5,10 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solraro.base.utils.LiveDataBus;
 import com.solraro.yunyou.R;
 import com.solraro.yunyou.bean.TravelWishInfo;
@@ -14,13 +16,14 @@ import com.solraro.yunyou.http.DataViewModel;
 import com.solraro.yunyou.ui.find.WishDetailActivity;
 import com.solraro.yunyou.ui.find.WriteWishActivity;
 
-import f.m.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.base.ui.BaseFragment;
 import app.databinding.RefreshListBaseBinding;
 import app.databinding.WishDetailBaseBinding;
 
-import h.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -30,13 +33,14 @@ import java.util.List;
 public final class FindFragment extends BaseFragment<DataViewModel, RefreshListBaseBinding> {
 
     public static final Factory Companion = new Factory();
+    public static final Factory factory = Companion;
 
-    public final f.f.a.a.a.a<TravelWishInfo, BaseDataBindingHolder<WishDetailBaseBinding>> wishAdapter = new f.f.a.a.a.a<TravelWishInfo, BaseDataBindingHolder<WishDetailBaseBinding>>(R.layout.layout_wish_item,
+    public final BaseQuickAdapter<TravelWishInfo, BaseDataBindingHolder<WishDetailBaseBinding>> wishAdapter = new BaseQuickAdapter<TravelWishInfo, BaseDataBindingHolder<WishDetailBaseBinding>>(R.layout.layout_wish_item,
 
-            null, 2, null) {
+            null) {
         @Override
-        public void g(BaseDataBindingHolder<WishDetailBaseBinding> holder, TravelWishInfo item) {
-            WishDetailBaseBinding binding = holder.a();
+        public void convert(BaseDataBindingHolder<WishDetailBaseBinding> holder, TravelWishInfo item) {
+            WishDetailBaseBinding binding = holder.getDataBinding();
             // Bound only when the holder yields a binding.
             if (binding != null) {
                 binding.setWishInfo(item);
@@ -65,26 +69,26 @@ public final class FindFragment extends BaseFragment<DataViewModel, RefreshListB
         super.initData(extras);
 
         setTitle("计划");
-        addMenuItems(R.layout.menu_wish, new h.u.c.l_2() {
+        addMenuItems(R.layout.menu_wish, new Function1<Integer, Unit>() {
             public void onMenuClick(int menuId) {
                 WriteWishActivity.Companion.start(contextOf(FindFragment.this));
             }
 
             @Override
-            public Object j(Object menuId) {
+            public Unit invoke(Integer menuId) {
                 // The menu id is unboxed from Number but never used, so every entry in the menu
                 // opens the write screen.
                 onMenuClick(((Number) menuId).intValue());
-                return o.a;
+                return Unit.INSTANCE;
             }
         });
 
         RefreshListBaseBinding binding = getDataBinding();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         binding.recyclerView.setAdapter(getWishAdapter());
-        binding.refreshLayout.L(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void e(f.m.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the observer clear the current items before adding the
                 // reloaded batch.
                 viewModelOf(FindFragment.this).setPageIndex(1);
@@ -92,7 +96,7 @@ public final class FindFragment extends BaseFragment<DataViewModel, RefreshListB
             }
 
             @Override
-            public void a(f.m.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 DataViewModel model = viewModelOf(FindFragment.this);
                 // Advanced before loading so that the observer sees an index above 1 and adds the
                 // next page to the existing items instead of replacing them.
@@ -101,7 +105,7 @@ public final class FindFragment extends BaseFragment<DataViewModel, RefreshListB
             }
         });
 
-        ((DataViewModel) getViewModel()).getWishLiveData().f(this, (List<TravelWishInfo> it) -> {
+        ((DataViewModel) getViewModel()).getWishLiveData().observe(this, (List<TravelWishInfo> it) -> {
             SmartRefreshLayout smartRefreshLayout = ((RefreshListBaseBinding) getDataBinding()).refreshLayout;
             // Runs on every delivery, so it ends whichever gesture, refresh or load-more, started
             // the request.
@@ -109,13 +113,13 @@ public final class FindFragment extends BaseFragment<DataViewModel, RefreshListB
             // The page index is read when the data arrives, not when the request was made.
             if (getViewModel().getPageIndex() == 1) {
 
-                getWishAdapter().n().clear();
+                getWishAdapter().getData().clear();
             }
-            getWishAdapter().c( it);
+            getWishAdapter().addData( it);
         });
 
         // Reloads at the current page index; the list is cleared only if that index is still 1.
-        LiveDataBus.getInstance().with("update").f(this, next -> {
+        LiveDataBus.getInstance().with("update").observe(this, next -> {
             getViewModel().loadWishes();
         });
     }
@@ -147,7 +151,7 @@ public final class FindFragment extends BaseFragment<DataViewModel, RefreshListB
         }
     }
 
-    public final f.f.a.a.a.a<TravelWishInfo, BaseDataBindingHolder<WishDetailBaseBinding>> getWishAdapter() {
+    public final BaseQuickAdapter<TravelWishInfo, BaseDataBindingHolder<WishDetailBaseBinding>> getWishAdapter() {
         return wishAdapter;
     }
 }

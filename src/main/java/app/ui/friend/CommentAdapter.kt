@@ -12,6 +12,6 @@ class CommentAdapter :
         helper: BaseDataBindingHolder<BaseTravelUgcBinding>,
         item: TravelUgcBean
     ) {
-        helper.dataBinding?.travelUgc = item
+        helper.dataBinding?.setTravelUgc(item)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseFragment
-import app.base.util.showToast
+import app.base.toast.ToastUtils.showToast
 import app.databinding.BaseTravelStoryBinding
 import app.databinding.FragmentFriendBinding
 import app.manager.UserStorage
@@ -30,10 +30,13 @@ class FriendFragment : BaseFragment<DataViewModel, FragmentFriendBinding>() {
         fun newInstance(): FriendFragment {
             return FriendFragment()
         }
+
+        @JvmStatic
+        fun create(): FriendFragment = newInstance()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_friend
+    override fun getLayoutId(): Int =
+        R.layout.fragment_friend
 
     override fun isShowToolbar(): Boolean = true
 
@@ -44,7 +47,7 @@ class FriendFragment : BaseFragment<DataViewModel, FragmentFriendBinding>() {
                 item: TravelStory
             ) {
                 val binding = helper.dataBinding
-                binding?.story = item
+                binding?.setStory(item)
                 val multiImageView =
                     helper.getView<MultiImageView>(R.id.images)
                 if (TextUtils.isEmpty(item.images)) {
@@ -81,7 +84,7 @@ class FriendFragment : BaseFragment<DataViewModel, FragmentFriendBinding>() {
                         rvComment.layoutManager = LinearLayoutManager(hostContext)
                         val commentAdapter = CommentAdapter()
                         rvComment.adapter = commentAdapter
-                        commentAdapter.H(item.comment)
+                        commentAdapter.setList(item.comment)
                     } else {
                         rvComment.visibility = View.GONE
                     }
@@ -119,12 +122,12 @@ class FriendFragment : BaseFragment<DataViewModel, FragmentFriendBinding>() {
             rvStory.layoutManager = LinearLayoutManager(hostContext)
             rvStory.adapter = storyAdapter
             refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-                override fun e(refreshLayout: RefreshLayout) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     viewModel.pageIndex = 1
                     viewModel.loadStories()
                 }
 
-                override fun a(refreshLayout: RefreshLayout) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     viewModel.pageIndex = viewModel.pageIndex + 1
                     viewModel.loadStories()
                 }

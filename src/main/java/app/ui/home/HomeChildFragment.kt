@@ -27,8 +27,8 @@ class HomeChildFragment : BaseFragment<DataViewModel, FragmentHomeTravelChildBin
 
     private var type: Int = 0
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_travel_child
+    override fun getLayoutId(): Int =
+        R.layout.fragment_home_travel_child
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ class HomeChildFragment : BaseFragment<DataViewModel, FragmentHomeTravelChildBin
                 helper: BaseDataBindingHolder<BaseTravelInfoItemBinding>,
                 item: TravelInfoBean
             ) {
-                helper.dataBinding?.travelInfo = item
+                helper.dataBinding?.setTravelInfo(item)
                 helper.itemView.setOnClickListener {
                     TravelDetailActivity.start(hostContext, item)
                 }
@@ -58,8 +58,8 @@ class HomeChildFragment : BaseFragment<DataViewModel, FragmentHomeTravelChildBin
         mDataBinding.run {
             rvHot.layoutManager = GridLayoutManager(hostContext, 2)
             rvHot.adapter = hotAdapter
-            childRef.H(false)
-            childRef.J {
+            childRef.setEnableRefresh(false)
+            childRef.setOnLoadMoreListener {
                 loadNextPage()
             }
         }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.solraro.yunyou.R;
 import com.solraro.yunyou.adapter.FragPagerAdapter;
@@ -20,7 +21,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
 import app.base.ui.BaseFragment;
-import app.base.utils.image.ImageLoader;
+import app.base.image.ImageLoader;
 import app.databinding.FragmentHomeBinding;
 import app.databinding.TravelItemBaseBinding;
 
@@ -33,6 +34,7 @@ import java.util.List;
 public final class HomeFragment extends BaseFragment<DataViewModel, FragmentHomeBinding> {
 
     public static final Factory Companion = new Factory();
+    public static final Factory factory = Companion;
 
     /**
      * Parallel lists: index i of each belongs to the same tab, and both are refilled together when
@@ -41,12 +43,12 @@ public final class HomeFragment extends BaseFragment<DataViewModel, FragmentHome
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> tabTitles = new ArrayList<>();
 
-    public final f.f.a.a.a.a<TravelInfoBean, BaseDataBindingHolder<TravelItemBaseBinding>> iconAdapter = new f.f.a.a.a.a<TravelInfoBean, BaseDataBindingHolder<TravelItemBaseBinding>>(R.layout.layout_home_icon_item,
+    public final BaseQuickAdapter<TravelInfoBean, BaseDataBindingHolder<TravelItemBaseBinding>> iconAdapter = new BaseQuickAdapter<TravelInfoBean, BaseDataBindingHolder<TravelItemBaseBinding>>(R.layout.layout_home_icon_item,
 
-            null, 2, null) {
+            null) {
         @Override
-        public void g(BaseDataBindingHolder<TravelItemBaseBinding> holder, TravelInfoBean item) {
-            TravelItemBaseBinding binding = holder.a();
+        public void convert(BaseDataBindingHolder<TravelItemBaseBinding> holder, TravelInfoBean item) {
+            TravelItemBaseBinding binding = holder.getDataBinding();
             if (binding != null) {
                 binding.setTravelInfo(item);
             }
@@ -72,8 +74,8 @@ public final class HomeFragment extends BaseFragment<DataViewModel, FragmentHome
         // sideways.
         binding.iconRecyclerView.setLayoutManager(new GridLayoutManager(getHostContext(), 2, RecyclerView.HORIZONTAL, false));
         binding.iconRecyclerView.setAdapter(getIconAdapter());
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.K(j -> {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(j -> {
             // Refresh goes to the child on the current tab, looked up in fragments by pager
             // position, and only a HomeChildFragment is reloaded.
             Fragment m = fragments.get(binding.viewPager.getCurrentItem());
@@ -82,7 +84,7 @@ public final class HomeFragment extends BaseFragment<DataViewModel, FragmentHome
             }
         });
 
-        ((DataViewModel) getViewModel()).getSecondTravelListLiveData().f(this, data -> {
+        ((DataViewModel) getViewModel()).getSecondTravelListLiveData().observe(this, data -> {
             // Each emission builds a new banner adapter and adds the lifecycle observer and
             // indicator again.
             binding.banner.setAdapter(new BannerImageAdapter<TravelInfoBean>(data) {
@@ -99,11 +101,11 @@ public final class HomeFragment extends BaseFragment<DataViewModel, FragmentHome
             binding.banner.setIndicator(new CircleIndicator(getHostContext()));
 
         });
-        ((DataViewModel) getViewModel()).getTravelListLiveData().f(this, data -> {
-            getIconAdapter().H(data);
+        ((DataViewModel) getViewModel()).getTravelListLiveData().observe(this, data -> {
+            getIconAdapter().setList(data);
 
         });
-        ((DataViewModel) getViewModel()).getHomeTabLiveData().f(this, data -> {
+        ((DataViewModel) getViewModel()).getHomeTabLiveData().observe(this, data -> {
             // Clearing both lists before the refill keeps them the same length and stops
             // duplicates when the tabs are delivered again.
             tabTitles.clear();
@@ -114,7 +116,7 @@ public final class HomeFragment extends BaseFragment<DataViewModel, FragmentHome
             }
             // The pager adapter is rebuilt over the refilled lists and the pager returns to the
             // first tab.
-            FragPagerAdapter adapter1 = new FragPagerAdapter(n(), fragments, tabTitles);
+            FragPagerAdapter adapter1 = new FragPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
             binding.viewPager.setAdapter(adapter1);
             binding.viewPager.setCurrentItem(0);
             // Setting the limit to the tab count keeps every tab's fragment alive, so with 5 tabs,
@@ -166,14 +168,14 @@ public final class HomeFragment extends BaseFragment<DataViewModel, FragmentHome
     }
 
     public final void finishRefresh() {
-        ((FragmentHomeBinding) getDataBinding()).refreshLayout.v();
+        ((FragmentHomeBinding) getDataBinding()).refreshLayout.finishRefresh();
     }
 
     public final List<Fragment> getFragments() {
         return fragments;
     }
 
-    public final f.f.a.a.a.a<TravelInfoBean, BaseDataBindingHolder<TravelItemBaseBinding>> getIconAdapter() {
+    public final BaseQuickAdapter<TravelInfoBean, BaseDataBindingHolder<TravelItemBaseBinding>> getIconAdapter() {
         return iconAdapter;
     }
 

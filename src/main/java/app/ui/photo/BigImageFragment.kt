@@ -1,7 +1,7 @@
 package app.ui.photo
 
 import android.os.Bundle
-import app.base.media.image.ImageLoader
+import app.base.image.ImageLoader
 import app.base.ui.BaseFragment
 import app.databinding.PhotoBaseBinding
 import com.solraro.base.base.NoViewModel
@@ -23,8 +23,8 @@ class BigImageFragment : BaseFragment<NoViewModel, PhotoBaseBinding>() {
 
     lateinit var url: String
 
-    override val layoutId: Int
-        get() = R.layout.fragment_big_image
+    override fun getLayoutId(): Int =
+        R.layout.fragment_big_image
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,7 @@ class BigImageFragment : BaseFragment<NoViewModel, PhotoBaseBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         mDataBinding.run {
-            ImageLoader.get().display(url, photoView)
+            ImageLoader.getInstance().display(url, photoView)
             photoView.setOnPhotoTapListener { view, _, _ ->
                 val context = this@BigImageFragment.context
                 if (context is BigImageViewActivity ) {

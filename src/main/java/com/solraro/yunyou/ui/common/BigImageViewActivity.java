@@ -83,4 +83,8 @@ public final class BigImageViewActivity extends BaseActivity<DataViewModel, Base
             context.startActivity(intent);
         }
     }
+
+    public static void start(Context context, ArrayList<String> urls) {
+        Launcher.start(context, urls);
+    }
 }

@@ -24,6 +24,7 @@ import java.util.Objects;
 public final class WishDetailActivity extends BaseActivity<DataViewModel, BaseWishBinding> {
 
     public static final Launcher Launcher = new Launcher();
+    public static final Launcher Companion = Launcher;
 
     public TravelWishInfo wish;
 
@@ -56,7 +57,7 @@ public final class WishDetailActivity extends BaseActivity<DataViewModel, BaseWi
         dataBinding.wishList.setLayoutManager(new LinearLayoutManager(getContext()));
         dataBinding.wishList.setAdapter(getStepAdapter());
         // The steps shown come only from the parcelled wish. No network load happens here.
-        getStepAdapter().I(wish.getSteps());
+        getStepAdapter().setNewInstance(wish.getSteps());
     }
 
     public static final class Launcher {

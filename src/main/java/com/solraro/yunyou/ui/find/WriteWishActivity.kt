@@ -13,11 +13,11 @@ import com.solraro.base.view.MyEditText
 import com.solraro.yunyou.R
 import com.solraro.yunyou.bean.TravelStep
 import com.solraro.yunyou.http.DataViewModel
-import f.k.a.a.c1.a
-import f.k.a.a.l0
-import f.n.a.b_2
-import shared.app.base.image.loader.ImageLoader
-import shared.app.base.toast.ToastUtils
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.PictureSelector
+import com.tbruyelle.rxpermissions2.RxPermissions
+import app.base.image.ImageLoader
+import app.base.toast.ToastUtils
 import app.base.ui.BaseActivity
 import app.databinding.TravelAddBaseBinding
 import app.util.picker.CityPicker
@@ -108,9 +108,9 @@ class WriteWishActivity :
 
         // Both permissions must be granted before the picker opens; a denial only shows a toast.
         dataBinding.headerImage.setOnClickListener {
-            b_2(this)
-                .n("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .v { grant ->
+            RxPermissions(this)
+                .request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .subscribe { grant ->
                     if (grant) {
                         setImageTargetIndex(-1)
                         openImagePicker()
@@ -119,40 +119,40 @@ class WriteWishActivity :
                     }
                 }
         }
-        dataBinding.cityLayout.setOnClickListener { CityPicker.showCityPicker(this, dataBinding.tvSelCity) }
-        dataBinding.timeLayout.setOnClickListener { DateTimePicker.showDateTimePicker(this, false, dataBinding.tvSelTime) }
+        dataBinding.cityLayout.setOnClickListener { CityPicker.showCityPicker(this, dataBinding.cityText) }
+        dataBinding.timeLayout.setOnClickListener { DateTimePicker.showDateTimePicker(this, false, dataBinding.timeText) }
         dataBinding.addStepText.setOnClickListener { addStepItem() }
         // Starts with one step so the at-least-one-step rule holds from the start.
         addStepItem()
         // Any emission counts as success: "update" is posted on the bus, then the screen closes.
         viewModel.versionLiveData.observe(this) {
 
-            LiveDataBus.get().with("update").i("update")
+            LiveDataBus.get().with("update").postValue("update")
             finish()
         }
     }
 
     fun openImagePicker() {
         // opens the picture selector; the result arrives in onActivityResult with request code 188
-        l0.a(this)
-            .g(a.p())
-            .i(PictureImageLoader.instance)
-            .n(1)
-            .h(false)
-            .o(-1)
-            .m(false)
-            .j(1)
-            .g(true)
-            .e(false)
-            .a(true)
-            .b(true)
-            .p(false)
-            .q(false)
-            .c(100)
-            .l(false)
-            .d(100)
-            .k(100)
-            .f(188)
+        PictureSelector.create(this)
+            .openGallery(PictureMimeType.ofImage())
+            .imageEngine(PictureImageLoader.getInstance())
+            .selectionMode(1)
+            .hideBottomControls(false)
+            .setRequestedOrientation(-1)
+            .scaleEnabled(false)
+            .maxSelectNum(1)
+            .freeStyleCropEnabled(true)
+            .enableCrop(false)
+            .circleDimmedLayer(true)
+            .compress(true)
+            .showCropFrame(false)
+            .showCropGrid(false)
+            .compressQuality(100)
+            .rotateEnabled(false)
+            .cutOutQuality(100)
+            .minimumCompressSize(100)
+            .forResult(188)
     }
 
     /**
@@ -165,8 +165,8 @@ class WriteWishActivity :
             ToastUtils.showToast("请选择一个背景")
             return
         }
-        val city = dataBinding.tvSelCity.text.trim()
-        val time = dataBinding.tvSelTime.text.trim()
+        val city = dataBinding.cityText.text.trim()
+        val time = dataBinding.timeText.text.trim()
         if (TextUtils.isEmpty(city)) {
             ToastUtils.showToast("请选择希望去的地方")
             return
@@ -226,13 +226,13 @@ class WriteWishActivity :
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 188 -> { // 图片选择结果回调
-                    val selectList = l0.e(data)
+                    val selectList = PictureSelector.obtainMultipleResult(data)
                     if (selectList?.isNotEmpty() == true) {
                         // Only the first selected item is used; its A() decides whether f() or w()
                         // supplies the path.
-                        val isAndroidQ = selectList.get(0).A()
+                        val isAndroidQ = selectList.get(0).isCompressed
                         val media = selectList.get(0)
-                        val uploadPath = if (isAndroidQ) media.f() else media.w()
+                        val uploadPath = if (isAndroidQ) media.compressPath else media.realPath
                         if (imageTargetIndex == -1) {
                             backgroundPath = uploadPath
                             ImageLoader.getInstance()

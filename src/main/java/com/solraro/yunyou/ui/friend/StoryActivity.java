@@ -21,8 +21,10 @@ import f.p.a.util.StringExtensionsKt;
 import app.databinding.BaseProblemBinding;
 import app.util.image.PictureImageLoader;
 
-import f.k.a.a.l0;
-import f.n.a.b_2;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import kotlin.Unit;
 
@@ -37,6 +39,7 @@ import java.util.Objects;
 public final class StoryActivity extends BaseActivity<DataViewModel, BaseProblemBinding> {
 
     public static final Launcher Launcher = new Launcher();
+    public static final Launcher Companion = Launcher;
 
     public LocationBean location;
     public int locationId;
@@ -98,9 +101,9 @@ public final class StoryActivity extends BaseActivity<DataViewModel, BaseProblem
                         // Only the add tile reacts to taps. The picker opens only when the
                         // callback gets true.
                         if (item.equals(addPicTag)) {
-                            new b_2(StoryActivity.this)
-                                    .n("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-                                    .v(granted -> {
+                            new RxPermissions(StoryActivity.this)
+                                    .request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+                                    .subscribe(granted -> {
                                         if (granted) {
                                             openPicturePicker();
                                         } else {
@@ -144,9 +147,9 @@ public final class StoryActivity extends BaseActivity<DataViewModel, BaseProblem
         dataBinding.picList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         dataBinding.picList.setAdapter(getPicAdapter());
         dataBinding.location.setOnClickListener(view ->
-                new b_2(this)
-                        .n("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-                        .v(granted -> {
+                new RxPermissions(this)
+                        .request("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+                        .subscribe(granted -> {
                             if (granted) {
                                 LocationAroundActivity.Launcher.start(this);
                             } else {
@@ -162,24 +165,24 @@ public final class StoryActivity extends BaseActivity<DataViewModel, BaseProblem
     }
 
     public final void openPicturePicker() {
-        l0.a(this).g(f.k.a.a.c1.a.p())
-                .i(PictureImageLoader.getInstance())
-                .n(2)
-                .h(false)
-                .o(-1)
-                .m(false)
-                .j(maxPics - picList.size() + 1)
-                .g(true)
-                .e(false)
-                .a(true)
-                .b(true)
-                .p(false)
-                .q(false)
-                .c(100)
-                .l(false)
-                .d(100)
-                .k(100)
-                .f(188);
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+                .imageEngine(PictureImageLoader.getInstance())
+                .selectionMode(2)
+                .hideBottomControls(false)
+                .setRequestedOrientation(-1)
+                .scaleEnabled(false)
+                .maxSelectNum(maxPics - picList.size() + 1)
+                .freeStyleCropEnabled(true)
+                .enableCrop(false)
+                .circleDimmedLayer(true)
+                .compress(true)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .compressQuality(100)
+                .rotateEnabled(false)
+                .cutOutQuality(100)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     // Request codes: 100 location picker, 188 picture picker, 1000 travel plan picker
@@ -195,12 +198,12 @@ public final class StoryActivity extends BaseActivity<DataViewModel, BaseProblem
                     getDataBinding().location.setText(location == null ? null : location.getTitle());
                     break;
                 case 188: {
-                    List<f.k.a.a.g1.a> medias = l0.e(data);
+                    List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                     if (medias != null && medias.size() > 0) {
-                        for (f.k.a.a.g1.a it : medias) {
+                        for (LocalMedia it : medias) {
                             // Each item goes to index 0, so the picked items end up in reverse
                             // order ahead of the existing pictures, and the add tile stays last.
-                            picList.add(0, it.A() ? it.f() : it.w());
+                            picList.add(0, it.isCompressed() ? it.getCompressPath() : it.getRealPath());
                         }
                         // Drops the add tile once the grid is full. For example, 3 pictures plus
                         // the tile plus 6 new items makes 10, which leaves 9 pictures.
@@ -229,5 +232,9 @@ public final class StoryActivity extends BaseActivity<DataViewModel, BaseProblem
             context.startActivity(new Intent(context, StoryActivity.class));
         }
 
+    }
+
+    public static void start(Context context) {
+        Companion.start(context);
     }
 }
