@@ -1,6 +1,6 @@
 package channel;
 
-import h.u.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelNames {
     /**
@@ -8,7 +8,7 @@ public final class ChannelNames {
      * casing, yields an empty string. A null argument never reaches the default branch.
      */
     public static final String channelName(String str) {
-        k_2.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         switch (str) {
             case "xiaomi":
                 return "小米";

@@ -3,43 +3,52 @@ package app.base.ui
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.AppStyle
-import app.LoadingStyle
+import app.base.R
 import f.p.a.livedata.EmptyHolder
-import app.util.ToastUtils
-import c.m.e_2
-import c.q.z
+import app.base.toast.ToastUtils
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.solraro.base.base.BaseViewModel
-import f.a.a.c_2
-import f.a.a.q.b
-import f.a.a.s.a
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : ActivityBase() {
 
-    private var loadingDialog: c_2? = null
+    private var loadingDialog: MaterialDialog? = null
 
     lateinit var mDataBinding: DB
 
     lateinit var mViewModel: VM
 
-    abstract fun layoutId(): Int
+    val dataBinding: DB
+        get() = mDataBinding
+
+    fun getDataBinding2(): DB = mDataBinding
+
+    val viewModel: VM
+        get() = mViewModel
+
+    abstract fun getLayoutId(): Int
+
+    private fun layoutId(): Int = getLayoutId()
 
     /**
      * Must run only after mViewModel is assigned, since reading the lateinit property earlier
      * throws.
      */
     fun observeLiveData() = mViewModel.uiEvents.run {
-        loading.f(this@BaseActivity) { showLoading() }
-        dismissLoading.f(this@BaseActivity) { hideLoading() }
+        showDialog.observe(this@BaseActivity) { showLoading() }
+        dismissDialog.observe(this@BaseActivity) { hideLoading() }
         // Every toast also reaches onShowMessage so subclasses can react to it.
-        toast.f(this@BaseActivity) {
+        toast.observe(this@BaseActivity) {
             ToastUtils.show(it)
             onShowMessage(it)
         }
-        message.f(this@BaseActivity) { onEventMessage(it) }
+        msgEvent.observe(this@BaseActivity) { onEventMessage(it) }
     }
 
     open fun onShowMessage(msg: String) = Unit
@@ -50,12 +59,12 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Activity
         // The dialog is built once and reused on later calls.
         if (loadingDialog == null) {
             // Non-cancelable dialog with a custom loading view, bound to this activity's lifecycle
-            loadingDialog = c_2(this)
-                .a(false)
-                .c(8f)
-                .b(AppStyle.loadingLayout, null, false, true)
-                .a(this)
-                .j(LoadingStyle.standard)
+            loadingDialog = MaterialDialog(this)
+                .cancelable(false)
+                .cornerRadius(8f)
+                .customView(R.layout.loading, null, false, true)
+                .lifecycleOwner(this)
+                .maxWidth(R.dimen.webColorPrimary)
         }
         loadingDialog?.show()
     }
@@ -68,15 +77,15 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Activity
     }
 
     fun finishRefreshAndLoad(smartRefreshLayout: SmartRefreshLayout) {
-        smartRefreshLayout.v()
-        smartRefreshLayout.q()
+        smartRefreshLayout.finishRefresh()
+        smartRefreshLayout.finishLoadMore()
     }
 
     override fun onCreateView(): View {
         initContentView()
         // mViewModel exists only once initContentView returns, so it is passed in afterwards.
-        b().a(mViewModel)
-        return mDataBinding.a()!!
+        lifecycle.addObserver(mViewModel)
+        return mDataBinding.root
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +101,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Activity
             type = type.actualTypeArguments[0]
             val tp = if (type is Class<*>) type else BaseViewModel::class.java
             @Suppress("UNCHECKED_CAST")
-            mViewModel = z(this, ViewModelFactory()).a(tp as Class<VM>)
+            mViewModel = ViewModelProvider(this, ViewModelFactory()).get(tp as Class<VM>)
         }
     }
 
@@ -102,8 +111,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Activity
         // or a cast throws.
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1]
         if (ViewDataBinding::class.java != type && ViewDataBinding::class.java.isAssignableFrom(type as Class<*>)) {
-            mDataBinding = e_2.g(mLayoutInflater, layoutId(), mContentView, false)
-            mDataBinding.v(this)
+            mDataBinding = DataBindingUtil.inflate(mLayoutInflater, getLayoutId(), mContentView, false)
+            mDataBinding.lifecycleOwner = this
         } else {
             setContentView(layoutId())
         }

@@ -14,18 +14,21 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import c.q.a0;
-import c.q.h_2;
-import c.q.t;
-import c.q.z;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solraro.base.base.BaseViewModel;
 
-import f.a.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.afollestad.materialdialogs.lifecycle.LifecycleExtKt;
 import app.base.R;
 import app.base.config.AppConfig;
 import f.p.a.livedata.EmptyHolder;
@@ -35,6 +38,11 @@ import f.p.a.util.DimenUtils;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Subclasses must extend this class directly with a concrete view-model class as the first type
@@ -46,14 +54,18 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
      * throws.
      */
     public boolean firstLoadPending = true;
-    public c_2 loadingDialog;
+    public MaterialDialog loadingDialog;
     public VM mViewModel;
     public DB mDataBinding;
     public LayoutInflater mLayoutInflater;
     public View mRootView;
     public Context mContext;
 
-    public abstract int layoutId();
+    public abstract int getLayoutId();
+
+    private int layoutId() {
+        return getLayoutId();
+    }
 
     public boolean isShowBack() {
         return false;
@@ -70,8 +82,8 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onResume() {
+        super.onResume();
         // Retries the lazy load here after super, for when the state check failed during
         // onViewCreated.
         tryLazyLoad();
@@ -87,14 +99,14 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
         initDataBinding();
         tryLazyLoad();
         initViewModel();
-        b().a(getMViewModel());
+        getLifecycle().addObserver(getMViewModel());
         observeLiveData();
         initData(savedInstanceState);
     }
 
     public final void tryLazyLoad() {
         // Both conditions must hold; the flag is cleared only after a successful lazyLoad.
-        if (b().b() == h_2.b_2.STARTED && firstLoadPending) {
+        if (getLifecycle().getCurrentState() == Lifecycle.State.STARTED && firstLoadPending) {
             lazyLoad();
             firstLoadPending = false;
         }
@@ -119,22 +131,22 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
             if (modelClass == null) {
                 modelClass = BaseViewModel.class;
             }
-            a0 viewModelStore;
+            ViewModelStore viewModelStore;
             if (isShareVM()) {
-                ComponentActivity activity = h();
+                ComponentActivity activity = getActivity();
                 // Shared mode throws NullPointerException if h() returns null.
-                viewModelStore = Objects.requireNonNull(activity).q();
+                viewModelStore = Objects.requireNonNull(activity).getViewModelStore();
             } else {
-                viewModelStore = q();
+                viewModelStore = getViewModelStore();
             }
-            setMViewModel((VM) (BaseViewModel) new z(viewModelStore, new ViewModelFactory()).a(modelClass));
+            setMViewModel((VM) (BaseViewModel) new ViewModelProvider(viewModelStore, new ViewModelFactory()).get(modelClass));
         }
     }
 
     public final void initDataBinding() {
         // The container is passed only for layout params; attach is false because the view is
         // added explicitly below.
-        ViewDataBinding binding = c.m.e_2.g(
+        ViewDataBinding binding = DataBindingUtil.inflate(
                 getMLayoutInflater(),
                 layoutId(),
                 getFlContentView(),
@@ -142,33 +154,33 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
         );
         setMDataBinding((DB) binding);
         DB dataBinding = getMDataBinding();
-        getFlContentView().addView(dataBinding == null ? null : dataBinding.a());
+        getFlContentView().addView(dataBinding == null ? null : dataBinding.getRoot());
     }
 
     /**
      * Each lookup runs against mRootView, so reading these before onCreateView sets it fails.
      */
-    public final h.d_2 flContentView = h.e_2.a(() ->
+    public final Lazy flContentView = LazyKt.lazy(() ->
             (FrameLayout) getMRootView().findViewById(
                     R.id.fl_content_view
             ));
-    public final h.d_2 toolbar = h.e_2.a(() ->
+    public final Lazy toolbar = LazyKt.lazy(() ->
             (Toolbar) getMRootView().findViewById(
                     R.id.toolbar
             ));
-    public final h.d_2 tv_back = h.e_2.a(() ->
+    public final Lazy tv_back = LazyKt.lazy(() ->
             (TextView) getMRootView().findViewById(
                     R.id.tv_back
             ));
-    public final h.d_2 tv_title = h.e_2.a(() ->
+    public final Lazy tv_title = LazyKt.lazy(() ->
             (TextView) getMRootView().findViewById(
                     R.id.tv_title
             ));
-    public final h.d_2 ll_menu_right = h.e_2.a(() ->
+    public final Lazy ll_menu_right = LazyKt.lazy(() ->
             (LinearLayout) getMRootView().findViewById(
                     R.id.ll_menu_right
             ));
-    public final h.d_2 ll_menu_left = h.e_2.a(() ->
+    public final Lazy ll_menu_left = LazyKt.lazy(() ->
             (LinearLayout) getMRootView().findViewById(
                     R.id.ll_menu_left
             ));
@@ -199,7 +211,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
         } else {
             if (isShowBack()) {
                 getTvBack().setOnClickListener(v -> {
-                    Activity activity = h();
+                    Activity activity = getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
@@ -213,19 +225,19 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
             if (!"".equals(config.getToolbarBack())) {
                 getToolbar().setBackgroundColor(Color.parseColor(config.getToolbarBack()));
                 getTvBack().setTextColor(
-                        B(
+                        getResources(
                         ).getColor(
                                 R.color.white
                         )
                 );
                 getTvTitle().setTextColor(
-                        B(
+                        getResources(
                         ).getColor(
                                 R.color.white
                         )
                 );
                 Drawable drawable =
-                        B(
+                        getResources(
                         ).getDrawable(
                                 R.drawable.icon_arrow_left_white_24dp
                         );
@@ -242,15 +254,15 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
     public void onToast(String msg) {}
 
     public final void observeLiveData() {
-        getMViewModel().getUiEvents().getShowDialog().f(K(), (t<String>) s ->
+        getMViewModel().getUiEvents().getShowDialog().observe(getViewLifecycleOwner(), (Observer<String>) s ->
                 showLoadingDialog()
         );
-        getMViewModel().getUiEvents().getDismissDialog().f(K(), (t<Void>) v -> dismissLoadingDialog());
-        getMViewModel().getUiEvents().getToast().f(K(), (t<String>) s -> {
+        getMViewModel().getUiEvents().getDismissDialog().observe(getViewLifecycleOwner(), (Observer<Void>) v -> dismissLoadingDialog());
+        getMViewModel().getUiEvents().getToast().observe(getViewLifecycleOwner(), (Observer<String>) s -> {
             ToastUtils.INSTANCE.show(s);
             onToast(s);
         });
-        getMViewModel().getUiEvents().getMsgEvent().f(K(), (t<EmptyHolder>) emptyHolder ->
+        getMViewModel().getUiEvents().getMsgEvent().observe(getViewLifecycleOwner(), (Observer<EmptyHolder>) emptyHolder ->
                 onMessage(
                         emptyHolder
                 )
@@ -260,28 +272,23 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
     public final void showLoadingDialog() {
         // Built once and reused; if o() is null nothing is shown and the next call tries again.
         if (loadingDialog == null) {
-            Context context = o();
+            Context context = getContext();
             loadingDialog = context != null
-                    ? c_2.j(
-                    f.a.a.s.a.a(
-                            f.a.a.q.a.b(
-                                    c_2.c(
-                                            new c_2(context, null, 2, null).a(false),
+                    ? LifecycleExtKt.lifecycleOwner(
+                            DialogCustomViewExtKt.customView(
+                                    new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR()).cancelable(false).cornerRadius(
                                             Float.valueOf(8.0F),
-                                            null,
-                                            2,
                                             null
-                                    ), Integer.valueOf(R.layout.loading), null, false, true, false, false, 54, null
+                                    ), Integer.valueOf(R.layout.loading), null, false, true, false, false
                             ), this
-                    ), Integer.valueOf(R.dimen.webColorPrimary), null, 2, null
-            )
+                    ).maxWidth(Integer.valueOf(R.dimen.webColorPrimary), null)
                     : null;
         }
         if (loadingDialog != null) loadingDialog.show();
     }
 
     public final void dismissLoadingDialog() {
-        c_2 dialog = loadingDialog;
+        MaterialDialog dialog = loadingDialog;
         // Does nothing when no dialog was built or it is not showing.
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
@@ -293,7 +300,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
             Bundle savedInstanceState
     ) {
         // Throws NullPointerException if o() is null at this point.
-        setMContext(Objects.requireNonNull(o()));
+        setMContext(Objects.requireNonNull(getContext()));
         setMLayoutInflater(inflater);
         // This shared shell holds the toolbar and fl_content_view; the subclass layout is inserted
         // into fl_content_view in initDataBinding.
@@ -314,7 +321,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
      * @param layoutMenuId Int
      * @param itemClick 点击回调，参数为被点击子项的下标
      */
-    public void addMenuItems(int layoutMenuId, h.u.c.l_2<? super Integer, h.o> itemClick) {
+    public void addMenuItems(int layoutMenuId, Function1<? super Integer, Unit> itemClick) {
         View itemView = getMLayoutInflater().inflate(layoutMenuId, getLlMenuRight(), false);
         getLlMenuRight().setVisibility(View.VISIBLE);
         // For a ViewGroup only its direct children get listeners, each reporting its own index;
@@ -326,12 +333,12 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
                 View child = group.getChildAt(index);
                 // Copied so the lambda captures a fixed index instead of the loop variable.
                 int position = index;
-                child.setOnClickListener(v -> itemClick.j(position));
+                child.setOnClickListener(v -> itemClick.invoke(position));
             }
         } else {
             // A single non-group view always reports index 0.
             itemView.setOnClickListener(v ->
-                    itemClick.j(
+                    itemClick.invoke(
                             0
                     )
             );
@@ -345,8 +352,8 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
      * @param smart SmartRefreshLayout
      */
     public final void finishRefreshAndLoad(SmartRefreshLayout smart) {
-        smart.q();
-        smart.v();
+        smart.finishLoadMore();
+        smart.finishRefresh();
     }
 
     public final Context getMContext() {
@@ -387,5 +394,21 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
 
     public final void setMViewModel(VM mViewModel) {
         this.mViewModel = mViewModel;
+    }
+
+    public final Context getHostContext() {
+        return mContext;
+    }
+
+    public final DB getDataBinding() {
+        return mDataBinding;
+    }
+
+    public final VM getViewModel() {
+        return mViewModel;
+    }
+
+    public String getTitle() {
+        return getTvTitle().getText().toString();
     }
 }

@@ -1,11 +1,11 @@
 package app.base.ui;
 
-import c.q.x;
-import c.q.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelFactory extends z.c_2 {
+public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     @Override
-    public <T extends x> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         try {
             // Requires an accessible no-argument constructor.
             return modelClass.newInstance();

@@ -4,20 +4,24 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import c.j.f.l.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.solraro.yunyou.R;
 
-import f.e.a.c_2;
-import f.e.a.r.f_2;
-import f.k.a.a.f1.b_2;
-import f.k.a.a.j1.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * 描述：Glide加载图片
  */
-public class PictureImageLoader implements b_2 {
+public class PictureImageLoader implements ImageEngine {
     /**
      * One shared instance is created on first use. The check is repeated inside the lock so that a
      * thread which waited on the lock does not replace an instance already built. Other code
@@ -37,58 +41,63 @@ public class PictureImageLoader implements b_2 {
     }
 
     @Override
-    public void a(Context context, String url, ImageView imageView) {
-        c_2.t(context).u(url).x0(imageView);
+    public void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
-    public void b(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, e_2 callback) {
-        c_2.t(context).u(url).x0(imageView);
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
-    public void c(Context context, String url, ImageView imageView) {
-        c_2.t(context)
-                .o()
-                .B0(url)
-                .x0(imageView);
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
-    public void d(Context context, String url, ImageView imageView) {
+    public void loadAsGifImage(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+                .asGif()
+                .load(url)
+                .into(imageView);
+    }
+
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView) {
         // This loads a 200 by 200 image with the placeholder drawable shown first.
-        f.e.a.r.k.a numberInstance = new f.e.a.r.k.a.a_2().b(true).a();
-        c_2.t(context)
-                .u(url)
-                .X(200, 200)
-                .c()
-                .a(new f_2()
-                        .Y(R.drawable.picture_image_placeholder)
+        DrawableCrossFadeFactory numberInstance = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.picture_image_placeholder)
                 )
-                .E0(f.e.a.n.p.e.c_2.f(numberInstance))
-                .x0(imageView);
+                .transition(DrawableTransitionOptions.with(numberInstance))
+                .into(imageView);
     }
 
 
     @Override
-    public void e(Context context, String url, ImageView imageView) {
+    public void loadFolderImage(Context context, String url, ImageView imageView) {
 
         // This loads a 180 by 180 bitmap with the placeholder. It overrides s so that the bitmap
         // is wrapped in a drawable with 8f passed to e before being set on imageView.
-        c_2.t(context)
-                .g()
-                .B0(url)
-                .X(180, 180)
-                .c()
-                .f0(0.5f)
-                .a(new f_2()
-                        .Y(R.drawable.picture_image_placeholder))
-                .u0(new f.e.a.r.j.b_2(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.picture_image_placeholder))
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    public void s(Bitmap resource) {
-                        c.j.f.l.c_2 circularBitmapDrawable =
-                                d_2.a(context.getResources(), resource);
-                        circularBitmapDrawable.e(8f);
+                    protected void setResource(Bitmap resource) {
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circularBitmapDrawable.setCornerRadius(8f);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
                 });

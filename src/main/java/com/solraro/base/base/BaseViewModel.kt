@@ -2,7 +2,7 @@ package com.solraro.base.base
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import c.q.m_2
+import androidx.lifecycle.LifecycleObserver
 import app.context.AppHolder
 import f.p.a.livedata.EmptyHolder
 import f.p.a.livedata.SingleLiveEvent
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * AppHolder must hold the application before any subclass is built; a null there throws at
  * construction.
  */
-open class BaseViewModel : AndroidViewModel(AppHolder.getApplication()!!), m_2 {
+open class BaseViewModel : AndroidViewModel(AppHolder.getApplication()!!), LifecycleObserver {
 
     val uiEvents: UiEvents by lazy { UiEvents() }
 
@@ -31,6 +31,12 @@ open class BaseViewModel : AndroidViewModel(AppHolder.getApplication()!!), m_2 {
         val voidEvent: SingleLiveEvent<Void> by lazy { SingleLiveEvent() }
 
         val toastEvent: SingleLiveEvent<String> by lazy { SingleLiveEvent() }
+
+        // The names the base screens observe: loading starts, loading ends, toast, message.
+        val showDialog: SingleLiveEvent<String> get() = messageEvent
+        val dismissDialog: SingleLiveEvent<Void> get() = voidEvent
+        val toast: SingleLiveEvent<String> get() = toastEvent
+        val msgEvent: SingleLiveEvent<EmptyHolder> get() = errorEvent
     }
 
     private suspend fun handleException(

@@ -17,19 +17,19 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.core.content.FileProvider
 import app.base.core.R
-import app.base.core.ui.BaseActivity
+import app.base.ui.ActivityBase
 import app.download.core.DownloadUtil
 import com.solraro.base.view.ZzHorizontalProgressBar
 import java.io.File
 
-class WebViewActivity : BaseActivity() {
+class WebViewActivity : ActivityBase() {
 
     lateinit var webView: WebView
     lateinit var progressBar: ProgressBar
     lateinit var horizontalProgressBar: ZzHorizontalProgressBar
     lateinit var progressLayout: LinearLayout
 
-    override fun getContentView(): View = inflateLayout(R.layout.activity_webview)
+    override fun onCreateView(): View = inflateLayout(R.layout.activity_webview)
 
     companion object {
 
@@ -68,7 +68,6 @@ class WebViewActivity : BaseActivity() {
         settings.allowFileAccess = true //设置可以访问文件
         settings.domStorageEnabled = true //设置 DOM存储API
         settings.databaseEnabled = true//设置数据库
-        settings.setAppCacheEnabled(true)
         // 加载需要显示的网页
         webView.loadUrl(url!!)
         webView.webViewClient = UrlLoadingClient()

@@ -16,7 +16,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ActivityStack.INSTANCE.addActivity(activity);
+        ActivityStack.instance.addActivity(activity);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Pairs with addActivity in onActivityCreated; without it, ActivityStack would keep
         // destroyed activities.
-        ActivityStack.INSTANCE.removeActivity(activity);
+        ActivityStack.instance.removeActivity(activity);
     }
 }

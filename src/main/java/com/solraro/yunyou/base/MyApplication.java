@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.solraro.yunyou.R;
 
-import app.module.base.http.HttpHelper;
+import app.base.core.config.GrassMV;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,14 +49,14 @@ public final class MyApplication extends BaseApplication {
     public static final RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(layout, "layout");
-        layout.a(R.color.main_color, android.R.color.white);
+        layout.setPrimaryColorsId(R.color.main_color, android.R.color.white);
         return new ClassicsHeader(context);
     }
 
     public static final RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(layout, "$noName_1");
-        return new ClassicsFooter(context).t(20f
+        return new ClassicsFooter(context).setDrawableSize(20f
         );
     }
 
@@ -65,8 +65,8 @@ public final class MyApplication extends BaseApplication {
         super.onCreate();
         // Set before the other steps so that code they trigger can already read appContext.
         MyApplication.companion.setAppContext(this);
-        HttpHelper.INSTANCE.setBaseUrl("https://203.0.113.10:8800/");
-        HttpHelper.INSTANCE.setLogEnabled(false);
+        GrassMV.INSTANCE.setBaseUrl("https://203.0.113.10:8800/");
+        GrassMV.INSTANCE.setDebug(false);
         // Registered last, so only activities created after this point reach ActivityStack.
         registerActivityLifecycleCallbacks(new ActivityTracker());
     }

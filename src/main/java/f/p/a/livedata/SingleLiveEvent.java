@@ -2,11 +2,11 @@ package f.p.a.livedata;
 
 import android.util.Log;
 
-import c.q.n;
-import c.q.s;
-import c.q.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import h.u.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  *     desc   : 这个类避免触发一个过时的事件，出现在活跃状态
  * </pre>
  */
-public final class SingleLiveEvent<T> extends s<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
 /**
  * Set on every k() and cleared by the first observer that reads it, so each value is delivered at
@@ -24,24 +24,24 @@ public final class SingleLiveEvent<T> extends s<T> {
 public final AtomicBoolean pending = new AtomicBoolean(false);
 
 @Override
-public void f(n owner, t<? super T> observer) {
-    k_2.e(owner, "owner");
-    k_2.e(observer, "observer");
+public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+    Intrinsics.checkNotNullParameter(owner, "owner");
+    Intrinsics.checkNotNullParameter(observer, "observer");
 
     // All wrapped observers share one pending flag, so only the first one to run receives each
     // value.
-    if (e()) {
+    if (hasActiveObservers()) {
         Log.w("SingleLiveEvent",
                 "Multiple observers registered but only one will be notified of changes.");
     }
     // 包装观察者，只在有待分发的新值时通知一次
-    super.f(owner, value -> notifyIfPending(this, observer, value));
+    super.observe(owner, value -> notifyIfPending(this, observer, value));
 }
 
 @Override
-public void k(T value) {
+public void setValue(T value) {
     pending.set(true);
-    super.k(value);
+    super.setValue(value);
 }
 
 /**
@@ -49,18 +49,18 @@ public void k(T value) {
  */
 public final void clearValue() {
     // Sends null, so observers must accept a null value.
-    this.k(null);
+    this.setValue(null);
 }
 
-public static final void notifyIfPending(SingleLiveEvent singleLiveEvent, t observer,
+public static final void notifyIfPending(SingleLiveEvent singleLiveEvent, Observer observer,
         Object value) {
-    k_2.e(singleLiveEvent, "this$0");
-    k_2.e(observer, "$observer");
+    Intrinsics.checkNotNullParameter(singleLiveEvent, "this$0");
+    Intrinsics.checkNotNullParameter(observer, "$observer");
 
     // Checks and resets the flag in one atomic step. A second delivery of the same value finds
     // false and is dropped.
     if (singleLiveEvent.pending.compareAndSet(true, false)) {
-        observer.a(value);
+        observer.onChanged(value);
     }
 }
 }
