@@ -12,16 +12,16 @@ import com.solraro.yunyou.ui.my.EditUserInfoActivity;
 import com.solraro.yunyou.ui.my.MyStoryActivity;
 import com.solraro.yunyou.ui.my.SettingActivity;
 
-import app.core.base.common.image.ImageLoader;
-import app.core.base.ext.ToastExtensionsKt;
+import app.base.image.ImageLoader;
+import f.p.a.util.StringExtensionsKt;
 import app.base.ui.BaseFragment;
-import app.core.main.databinding.FragmentMyBinding;
+import app.databinding.FragmentMyBinding;
 import app.manager.UserStorage;
 import app.util.image.PictureImageLoader;
 
-import f.k.a.a.l0;
+import com.luck.picture.lib.PictureSelector;
 
-import h.o;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -39,13 +39,13 @@ public final class ProfileFragment extends BaseFragment<DataViewModel, FragmentM
         setTitle("个人中心");
         addMenuItems(R.layout.menu_my_head, m -> {
             SettingActivity.Companion.start(getHostContext());
-            return o.a;
+            return Unit.INSTANCE;
         });
         FragmentMyBinding binding = getDataBinding();
         // UserStorage must already hold a user when this runs, because the result is used without
         // a null check.
-        User user = UserStorage.INSTANCE.getUser();
-        ImageLoader.get().load(user.getHeadPic(), binding.avatarImage);
+        User user = UserStorage.instance.getUser();
+        ImageLoader.getInstance().load(user.getHeadPic(), binding.avatarImage);
         binding.nameText.setText(user.getName());
         binding.editUserInfoLayout.setOnClickListener(v -> EditUserInfoActivity.Companion.start(getHostContext()));
         binding.avatarImage.setOnClickListener(v -> requestPermissionsAndPickImage());
@@ -62,9 +62,9 @@ public final class ProfileFragment extends BaseFragment<DataViewModel, FragmentM
         // The emitted string becomes the stored head picture. It is saved before refreshUserInfo
         // because that method rereads UserStorage rather than using s.
         getViewModel().getVersionLiveData().observe(ProfileFragment.this, s -> {
-            User u = UserStorage.INSTANCE.getUser();
+            User u = UserStorage.instance.getUser();
             u.setHeadPic(s);
-            UserStorage.INSTANCE.saveUser(u);
+            UserStorage.instance.saveUser(u);
             refreshUserInfo();
         });
     }
@@ -84,14 +84,14 @@ public final class ProfileFragment extends BaseFragment<DataViewModel, FragmentM
      * to grant the permissions.
      */
     public final void requestPermissionsAndPickImage() {
-        f.n.a.b_2 rxPermission = new f.n.a.b_2(this);
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermission = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         rxPermission
-                .n(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .v(it -> {
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(it -> {
                     if (it) {
                         openImagePicker();
                     } else {
-                        ToastExtensionsKt.showToast("请同意对应的权限才能使用该功能");
+                        StringExtensionsKt.showToast("请同意对应的权限才能使用该功能");
                     }
                 });
     }
@@ -101,24 +101,24 @@ public final class ProfileFragment extends BaseFragment<DataViewModel, FragmentM
      * onActivityResult, or the picked image is never uploaded.
      */
     public final void openImagePicker() {
-        l0.b(this)
-                .g(f.k.a.a.c1.a.p())
-                .i(PictureImageLoader.getInstance())
-                .n(1)
-                .h(false)
-                .o(-1)
-                .m(false)
-                .g(true)
-                .e(false)
-                .a(true)
-                .b(true)
-                .p(false)
-                .q(false)
-                .c(100)
-                .l(false)
-                .d(100)
-                .k(100)
-                .f(188);
+        PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .imageEngine(PictureImageLoader.getInstance())
+                .selectionMode(1)
+                .hideBottomControls(false)
+                .setRequestedOrientation(-1)
+                .scaleEnabled(false)
+                .freeStyleCropEnabled(true)
+                .enableCrop(false)
+                .circleDimmedLayer(true)
+                .compress(true)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .compressQuality(100)
+                .rotateEnabled(false)
+                .cutOutQuality(100)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     @Override
@@ -129,16 +129,16 @@ public final class ProfileFragment extends BaseFragment<DataViewModel, FragmentM
         if (resultCode == RESULT_OK) {
             //图片、视频、音频选择结果回调
             if (requestCode == 188) {
-                List<f.k.a.a.g1.a> np_LocalMedia = l0.e(data);
+                List<com.luck.picture.lib.entity.LocalMedia> np_LocalMedia = PictureSelector.obtainMultipleResult(data);
                 if (np_LocalMedia != null && np_LocalMedia.size() > 0) {
                     // The first item's A() flag decides which of its two paths, f() or w(), is
                     // sent to uploadImage.
-                    boolean isAndroidQ = np_LocalMedia.get(0).A();
+                    boolean isAndroidQ = np_LocalMedia.get(0).isCompressed();
                     String path;
                     if (isAndroidQ) {
-                        path = np_LocalMedia.get(0).f();
+                        path = np_LocalMedia.get(0).getCompressPath();
                     } else {
-                        path = np_LocalMedia.get(0).w();
+                        path = np_LocalMedia.get(0).getRealPath();
                     }
                     getViewModel().uploadImage(path);
                 }
@@ -151,8 +151,8 @@ public final class ProfileFragment extends BaseFragment<DataViewModel, FragmentM
      * This rereads UserStorage, so it shows whatever was saved last, not a value passed in.
      */
     public final void refreshUserInfo() {
-        User user = UserStorage.INSTANCE.getUser();
-        ImageLoader.get().load(user.getHeadPic(), getDataBinding().avatarImage);
+        User user = UserStorage.instance.getUser();
+        ImageLoader.getInstance().load(user.getHeadPic(), getDataBinding().avatarImage);
         getDataBinding().nameText.setText(user.getName());
     }
 

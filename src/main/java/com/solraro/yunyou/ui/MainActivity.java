@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.base.ui.BaseActivity;
 import app.base.ui.BaseFragment;
-import app.module.main.databinding.ActivityMainBinding;
+import app.databinding.ActivityMainBinding;
 import app.manager.UserStorage;
 import ui.find.FindFragment;
 import app.ui.friend.FriendFragment;
@@ -72,25 +72,25 @@ public final class MainActivity extends BaseActivity<DataViewModel, ActivityMain
         BaseFragment first = this.firstFragment;
         if (first != null) {
             Intrinsics.checkNotNull(first);
-            ft.o(first);
+            ft.hide(first);
         }
 
         BaseFragment second = this.secondFragment;
         if (second != null) {
             Intrinsics.checkNotNull(second);
-            ft.o(second);
+            ft.hide(second);
         }
 
         BaseFragment third = this.thirdFragment;
         if (third != null) {
             Intrinsics.checkNotNull(third);
-            ft.o(third);
+            ft.hide(third);
         }
 
         BaseFragment fourth = this.fourthFragment;
         if (fourth != null) {
             Intrinsics.checkNotNull(fourth);
-            ft.o(fourth);
+            ft.hide(fourth);
         }
 
     }
@@ -132,9 +132,9 @@ public final class MainActivity extends BaseActivity<DataViewModel, ActivityMain
      */
     public final void showTab(int index) {
         if (index != 0) {
-            if (!UserStorage.INSTANCE.isLoggedIn()) {
+            if (!UserStorage.instance.isLoggedIn()) {
                 // Tabs other than the first require login; send the user to login and fall back to the first tab
-                LoginActivity.Companion.start$default(LoginActivity.companion, this.getContext(), false, 2, null);
+                LoginActivity.Companion.start(this.getContext(), false);
                 // Reselects the first menu item so the bar matches the first tab, which stays on
                 // screen. setSelectedItemId goes through the selection listener, so showTab(0)
                 // runs from here as well.
@@ -168,54 +168,54 @@ public final class MainActivity extends BaseActivity<DataViewModel, ActivityMain
                 current = this.firstFragment;
                 if (current != null) {
                     Intrinsics.checkNotNull(current);
-                    transaction.v(current);
+                    transaction.show(current);
                 } else {
                     // First visit to this tab: create the fragment, keep it in its field, and add
                     // it to fl_contain.
                     BaseFragment home = HomeFragment.factory.create();
                     this.firstFragment = (HomeFragment)home;
                     Intrinsics.checkNotNull(home);
-                    transaction.b(R.id.fl_contain, home);
+                    transaction.add(R.id.fl_contain, home);
                 }
                 break;
             case 1:
                 current = this.secondFragment;
                 if (current != null) {
                     Intrinsics.checkNotNull(current);
-                    transaction.v(current);
+                    transaction.show(current);
                 } else {
                     BaseFragment find = FindFragment.factory.create();
                     this.secondFragment = (FindFragment)find;
                     Intrinsics.checkNotNull(find);
-                    transaction.b(R.id.fl_contain, find);
+                    transaction.add(R.id.fl_contain, find);
                 }
                 break;
             case 2:
                 current = this.thirdFragment;
                 if (current != null) {
                     Intrinsics.checkNotNull(current);
-                    transaction.v(current);
+                    transaction.show(current);
                 } else {
                     BaseFragment friend = FriendFragment.Companion.create();
                     this.thirdFragment = (FriendFragment)friend;
                     Intrinsics.checkNotNull(friend);
-                    transaction.b(R.id.fl_contain, friend);
+                    transaction.add(R.id.fl_contain, friend);
                 }
                 break;
             case 3:
                 current = this.fourthFragment;
                 if (current != null) {
                     Intrinsics.checkNotNull(current);
-                    transaction.v(current);
+                    transaction.show(current);
                 } else {
                     BaseFragment profile = ProfileFragment.FACTORY.create();
                     this.fourthFragment = (ProfileFragment)profile;
                     Intrinsics.checkNotNull(profile);
-                    transaction.b(R.id.fl_contain, profile);
+                    transaction.add(R.id.fl_contain, profile);
                 }
         }
 
-        transaction.h();
+        transaction.commit();
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class MainActivity extends BaseActivity<DataViewModel, ActivityMain
         int defaultValue = 0;
         int mask = 1;
         Object marker = null;
-        DataViewModel.fetchData(viewModel, defaultValue, mask, marker);
+        viewModel.loadAppSwitch(defaultValue);
     }
 
     @Override

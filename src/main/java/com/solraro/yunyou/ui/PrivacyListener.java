@@ -2,7 +2,7 @@ package com.solraro.yunyou.ui;
 
 import com.solraro.base.common.WebViewActivity;
 
-import app.module.base.util.SpHelper;
+import app.base.utils.SpHelper;
 import app.module.main.widget.dialog.PrivacyDialog;
 
 /**

@@ -13,7 +13,7 @@ import com.solraro.yunyou.bean.SwitchBean;
 import com.solraro.yunyou.http.DataViewModel;
 
 import app.module.base.util.PermissionHelper;
-import app.module.base.util.SpHelper;
+import app.base.utils.SpHelper;
 import app.module.main.widget.dialog.PrivacyDialog;
 
 import kotlin.Lazy;
@@ -52,7 +52,7 @@ public final class SplashActivity extends BaseActivity<DataViewModel, LogoBaseBi
         int defaultValue = 0;
         int mask = 1;
         Object marker = null;
-        DataViewModel.fetchData(viewModel, defaultValue, mask, marker);
+        viewModel.loadAppSwitch(defaultValue);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class SplashActivity extends BaseActivity<DataViewModel, LogoBaseBi
 
     }
 
-    public final class PrivacyDialogInitializer extends Lambda implements Function0<PrivacyDialog> {
+    public final class PrivacyDialogInitializer extends Lambda<PrivacyDialog> implements Function0<PrivacyDialog> {
         PrivacyDialogInitializer() {
             super(0);
         }

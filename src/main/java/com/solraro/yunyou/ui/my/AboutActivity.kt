@@ -35,7 +35,7 @@ class AboutActivity : BaseActivity<NoViewModel, BaseAboutBinding>() {
         // part of what gets pasted.
         val clip = ClipData.newPlainText("Label", "contact@mail.example")
         clipboard.setPrimaryClip(clip)
-        ToastUtils.toast.show("联系方式已复制")
+        ToastUtils.show("联系方式已复制")
     }
 
     companion object {

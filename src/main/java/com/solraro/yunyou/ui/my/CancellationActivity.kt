@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.CountDownTimer
 import android.text.TextUtils
 import app.base.ui.BaseActivity
-import app.base.util.isEmail
-import app.base.util.showToast
+import f.p.a.util.isEmail
+import f.p.a.util.showToast
 import app.databinding.BaseRegisterBinding
 import app.manager.UserStorage
 import com.solraro.yunyou.R
@@ -36,8 +36,8 @@ class CancellationActivity : BaseActivity<DataViewModel, BaseRegisterBinding>() 
     fun sendVerifyCode() {
         val phoneString = dataBinding.phoneText.text.toString().trim()
         // phoneText holds the account email, so it is checked as an email address.
-        if (!isEmail(phoneString)) {
-            showToast("请输入正确的邮箱地址")
+        if (!phoneString.isEmail()) {
+            "请输入正确的邮箱地址".showToast()
             return
         }
         viewModel.sendCode(phoneString)
@@ -53,11 +53,11 @@ class CancellationActivity : BaseActivity<DataViewModel, BaseRegisterBinding>() 
         val codeString = dataBinding.codeEdit.text.toString().trim()
         val pwdString = dataBinding.pwdEdit.text.toString().trim()
         if (TextUtils.isEmpty(codeString)) {
-            showToast("请输入验证码")
+            "请输入验证码".showToast()
             return
         }
         if (TextUtils.isEmpty(pwdString)) {
-            showToast("密码不能为空")
+            "密码不能为空".showToast()
             return
         }
         // Sends all three values in one request. The email is not re-validated here.
@@ -69,7 +69,7 @@ class CancellationActivity : BaseActivity<DataViewModel, BaseRegisterBinding>() 
         setTitleText("用户注销")
         dataBinding.apply {
             // Throws if no user is stored, so this screen requires a logged-in user.
-            phoneText.text = UserStorage.user!!.email
+            phoneText.text = UserStorage.instance.user!!.email
             getCodeText.setOnClickListener {
                 sendVerifyCode()
             }
@@ -79,7 +79,7 @@ class CancellationActivity : BaseActivity<DataViewModel, BaseRegisterBinding>() 
         }
         // Account cancelled: drop the stored user and go back to login
         viewModel.versionLiveData.observe(this) {
-            UserStorage.clearUser()
+            UserStorage.instance.clearUser()
             LoginActivity.start(getContext(), true)
         }
     }

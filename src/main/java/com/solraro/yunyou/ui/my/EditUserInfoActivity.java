@@ -53,7 +53,7 @@ public final class EditUserInfoActivity extends BaseActivity<DataViewModel, Edit
   }
 
   public final void submitNickname(){
-    String nickname = String.valueOf(getDataBinding().editText.getText());
+    String nickname = String.valueOf(getDataBinding().etName.getText());
     // Only an empty string is rejected; a name made of spaces is still sent.
     if(TextUtils.isEmpty(nickname)){
       StringExtensionsKt.showToast("昵称不能为空");

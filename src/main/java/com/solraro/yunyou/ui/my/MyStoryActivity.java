@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.ui.BaseActivity;
-import app.modules.main.databinding.ActivityMyStoryBinding;
+import app.databinding.ActivityMyStoryBinding;
 import app.databinding.BaseTravelStoryBinding;
 import app.manager.UserStorage;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -74,13 +74,13 @@ public final class MyStoryActivity extends BaseActivity<DataViewModel, ActivityM
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getViewModel().setPageIndex(getViewModel().getPageIndex() + 1);
         // reload using the view model's default argument
-        DataViewModel.loadStories$default(getViewModel(), 0L, 1, null);
+        getViewModel().loadStories(0L);
       }
 
       @Override public void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getViewModel().setPageIndex(1);
-        DataViewModel.loadStories$default(getViewModel(), 0L, 1, null);
+        getViewModel().loadStories(0L);
       }
     });
     // Each result stops both the refresh and load-more indicators first.

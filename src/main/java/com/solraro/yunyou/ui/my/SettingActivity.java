@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import app.modules.base.storage.SpHelper;
+import app.base.utils.SpHelper;
 import app.base.ui.BaseActivity;
 import f.p.a.util.StringExtensionsKt;
 import app.databinding.SettingsBaseBinding;
 import app.manager.ActivityStack;
 import app.manager.UserStorage;
-import app.modules.main.widget.dialog.ConfirmDialog;
+import app.module.main.widget.dialog.ConfirmDialog;
 import com.solraro.base.common.WebViewActivity;
 import com.solraro.yunyou.R;
 import com.solraro.yunyou.http.DataViewModel;
@@ -60,7 +60,7 @@ public final class SettingActivity extends BaseActivity<DataViewModel, SettingsB
 
   @Override public void initView() {
     SettingsBaseBinding binding = getDataBinding();
-    binding.versionText.setOnClickListener(x -> getViewModel().logout());
+    binding.versionText.setOnClickListener(x -> getViewModel().checkVersion());
     binding.aboutText.setOnClickListener(x -> AboutActivity.Companion.start(getContext()));
     updateSwitchState(binding);
     // Read the current value, store its inverse, then redraw from storage so the icon matches the

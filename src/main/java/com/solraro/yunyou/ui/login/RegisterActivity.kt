@@ -1,0 +1,99 @@
+package com.solraro.yunyou.ui.login
+
+import android.content.Context
+import android.content.Intent
+import android.os.CountDownTimer
+import android.text.TextUtils
+import app.base.ui.BaseActivity
+import app.databinding.ActivityRegisterBinding
+import com.solraro.yunyou.R
+import com.solraro.yunyou.http.DataViewModel
+import f.p.a.util.isEmail
+import f.p.a.util.showToast
+
+class RegisterActivity : BaseActivity<DataViewModel, ActivityRegisterBinding>() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_register
+    }
+
+    private val countDownTimer = object : CountDownTimer(60000, 1000) {
+        override fun onTick(millisUntilFinished: Long) {
+            val second = millisUntilFinished / 1000 % 60
+            dataBinding.tvGetCode.text = "${second}后获取验证码"
+        }
+
+        override fun onFinish() {
+            dataBinding.tvGetCode.isClickable = true
+            dataBinding.tvGetCode.text = "获取验证码"
+            dataBinding.tvGetCode.setBackgroundResource(R.drawable.shape_c_main_r2)
+        }
+    }
+
+    fun sendVerifyCode() {
+        // etPhone holds the email the account is registered with.
+        val phoneString = dataBinding.etPhone.text.toString().trim()
+        if (!phoneString.isEmail()) {
+            "请输入正确的邮箱地址".showToast()
+            return
+        }
+        viewModel.sendCode(phoneString)
+        dataBinding.tvGetCode.isClickable = false
+        dataBinding.tvGetCode.setBackgroundResource(R.drawable.shape_c_main_r2_2)
+        countDownTimer.start()
+    }
+
+    fun submitRegister() {
+        val nameString = dataBinding.etName.text.toString().trim()
+        val phoneString = dataBinding.etPhone.text.toString().trim()
+        val codeString = dataBinding.etCode.text.toString().trim()
+        val pwdString = dataBinding.etPwd.text.toString().trim()
+        if (TextUtils.isEmpty(nameString)) {
+            "昵称不能为空".showToast()
+            return
+        }
+        if (!phoneString.isEmail()) {
+            "请输入正确的邮箱地址".showToast()
+            return
+        }
+        if (TextUtils.isEmpty(codeString)) {
+            "请输入验证码".showToast()
+            return
+        }
+        if (TextUtils.isEmpty(pwdString)) {
+            "密码不能为空".showToast()
+            return
+        }
+        viewModel.register(nameString, phoneString, codeString, pwdString)
+    }
+
+    override fun initView() {
+        super.initView()
+        setTitleText("注册")
+        dataBinding.apply {
+            tvGetCode.setOnClickListener {
+                sendVerifyCode()
+            }
+            tvRegister.setOnClickListener {
+                submitRegister()
+            }
+        }
+        // Registered: back to the login screen.
+        viewModel.versionLiveData.observe(this) {
+            "注册成功".showToast()
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer.cancel()
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, RegisterActivity::class.java))
+        }
+    }
+}
