@@ -86,26 +86,26 @@ final class Backend {
     private int nextId = 1;
 
     Backend(Path dir, String baseUrl) {
-        tabs.addAll(Arrays.asList(new Tab(3, "Mountains"), new Tab(4, "Lakes"), new Tab(5, "Old towns")));
+        tabs.addAll(Arrays.asList(new Tab(3, "山川"), new Tab(4, "湖泊"), new Tab(5, "古镇")));
         String[][] seed = {
                 // type, name, score, price, details, category
-                {"1", "Sights", "", "", "Sights near you", "icon"},
-                {"1", "Hotels", "", "", "Places to stay", "icon"},
-                {"1", "Food", "", "", "Local dishes", "icon"},
-                {"1", "Tickets", "", "", "Entry tickets", "icon"},
-                {"1", "Guides", "", "", "Travel guides", "icon"},
-                {"2", "Spring by the lake", "4.9", "0", "Walk the lake shore while the willows turn green.", "banner"},
-                {"2", "Autumn in the hills", "4.8", "120", "Red leaves and clear air on the ridge trails.", "banner"},
-                {"2", "Winter lantern fair", "4.7", "60", "Lanterns along the canal in the old town.", "banner"},
-                {"3", "Cloud Peak", "4.8", "190", "Granite peaks, pine trees and a sea of clouds at sunrise.", "Mountains"},
-                {"3", "Green Ridge", "4.6", "80", "An easy ridge walk with wide views over the valley.", "Mountains"},
-                {"3", "Stone Forest Trail", "4.5", "110", "Limestone pillars along a shaded forest path.", "Mountains"},
-                {"4", "Mirror Lake", "4.9", "0", "A still lake ringed by hills, best seen from a boat.", "Lakes"},
-                {"4", "Blue Bay", "4.7", "50", "Clear water, small islands and a lakeside cycle path.", "Lakes"},
-                {"4", "Reed Marsh", "4.4", "30", "Wetland boardwalks and birds in every season.", "Lakes"},
-                {"5", "Canal Town", "4.8", "100", "Stone bridges, tea houses and boats on narrow canals.", "Old towns"},
-                {"5", "Wall City", "4.6", "54", "Walk or cycle the old city wall at dusk.", "Old towns"},
-                {"5", "Tea Hill Village", "4.5", "0", "Terraced tea fields around a quiet old village.", "Old towns"},
+                {"1", "景点", "", "", "身边的景点", "icon"},
+                {"1", "酒店", "", "", "住宿", "icon"},
+                {"1", "美食", "", "", "当地美食", "icon"},
+                {"1", "门票", "", "", "景区门票", "icon"},
+                {"1", "攻略", "", "", "旅行攻略", "icon"},
+                {"2", "湖畔春光", "4.9", "0", "柳树抽芽时沿湖岸漫步。", "banner"},
+                {"2", "山间秋色", "4.8", "120", "山脊步道上的红叶与清新空气。", "banner"},
+                {"2", "冬日灯会", "4.7", "60", "古镇运河边的花灯。", "banner"},
+                {"3", "云峰", "4.8", "190", "花岗岩山峰、松树与日出时的云海。", "山川"},
+                {"3", "青岭", "4.6", "80", "轻松的山脊步道，俯瞰整个山谷。", "山川"},
+                {"3", "石林步道", "4.5", "110", "林荫小路旁的石灰岩石柱。", "山川"},
+                {"4", "镜湖", "4.9", "0", "群山环抱的静湖，最宜乘船观赏。", "湖泊"},
+                {"4", "蓝湾", "4.7", "50", "清澈湖水、小岛和环湖骑行道。", "湖泊"},
+                {"4", "芦苇荡", "4.4", "30", "湿地栈道，四季皆有飞鸟。", "湖泊"},
+                {"5", "水乡古镇", "4.8", "100", "石桥、茶馆与小河上的乌篷船。", "古镇"},
+                {"5", "古城墙", "4.6", "54", "黄昏时在古城墙上散步或骑行。", "古镇"},
+                {"5", "茶山村", "4.5", "0", "梯田茶园环绕的宁静古村。", "古镇"},
         };
         for (String[] s : seed) {
             Travel t = new Travel();
