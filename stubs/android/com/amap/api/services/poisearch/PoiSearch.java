@@ -1,5 +1,5 @@
 // Stand-in for the AMap POI search SDK and its server (not served by any registry): the places come
-// from the asset amap_pois.json (a handful around one city); searchPOIAsyn keeps those inside the
+// from the data file amap_pois.json beside this class (a handful around one city); searchPOIAsyn keeps those inside the
 // SearchBound circle (haversine distance), nearest first, cuts the page the Query asks for
 // (pageNum counts from 1) and reports it to the listener on the main thread. The keyword, type and
 // city of the Query are kept but do not filter: the data file holds one area only.
@@ -99,8 +99,8 @@ public class PoiSearch {
         return page;
     }
 
-    private String readAsset() throws IOException {
-        try (InputStream in = context.getAssets().open(POI_ASSET)) {
+    private static String readAsset() throws IOException {
+        try (InputStream in = PoiSearch.class.getResourceAsStream(POI_ASSET)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int n;
