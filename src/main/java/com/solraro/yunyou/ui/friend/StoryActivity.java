@@ -56,7 +56,9 @@ public final class StoryActivity extends BaseActivity<DataViewModel, BaseProblem
             StringExtensionsKt.showToast("请填写此刻心情");
             return;
         }
-        getViewModel().publishWish(content, picList, locationId, location);
+        ArrayList<String> pics = new ArrayList<>(picList);
+        pics.remove(addPicTag);
+        getViewModel().publishWish(content, pics, locationId, location);
     }
 
     // Placeholder entry shown as the "add picture" tile
