@@ -11,15 +11,18 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Uploads a local picture to the server (POST {baseUrl}upload, multipart part "file") and returns
- * the URL the server stores it under. Blocking: callers run it on Dispatchers.IO.
+ * the URL the server stores it under. The blocking call runs on Dispatchers.IO, since the view
+ * model's blocks run on the main thread.
  */
 object ImageUploader {
     private val client by lazy { RetrofitClient.SingletonHolder.instance.createOkHttpClient() }
 
-    fun upload(path: String): String? {
+    suspend fun upload(path: String): String? = withContext(Dispatchers.IO) {
         val file = File(path)
         val body = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
@@ -33,7 +36,7 @@ object ImageUploader {
             if (!result.isSuccess()) {
                 throw ApiException(result, null)
             }
-            return result.data()
+            result.data()
         }
     }
 }

@@ -73,14 +73,14 @@ public final class MyStoryActivity extends BaseActivity<DataViewModel, ActivityM
       @Override public void onLoadMore(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getViewModel().setPageIndex(getViewModel().getPageIndex() + 1);
-        // reload using the view model's default argument
-        getViewModel().loadStories(0L);
+        // reload for the stored user id (userId 0 would list everyone's stories)
+        getViewModel().loadStories(UserStorage.instance.getUserId());
       }
 
       @Override public void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getViewModel().setPageIndex(1);
-        getViewModel().loadStories(0L);
+        getViewModel().loadStories(UserStorage.instance.getUserId());
       }
     });
     // Each result stops both the refresh and load-more indicators first.

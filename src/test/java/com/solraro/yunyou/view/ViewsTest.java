@@ -1,0 +1,102 @@
+package com.solraro.yunyou.view;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.time.Duration;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+
+/** Job 21: the countdown text, the scale-on-press image and the record button. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewsTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final FrameLayout root = new FrameLayout(activity);
+
+    @Test
+    public void timeTextViewCountsDownAndFormats() {
+        TimeTextView time = new TimeTextView(activity);
+        time.setTimes(2000);
+        idle(0);
+        assertEquals("00:00:02", time.getText().toString());
+        idle(1000);
+        assertEquals("00:00:01", time.getText().toString());
+        time.setTimes(0);
+        assertEquals(View.GONE, time.getVisibility());
+
+        assertEquals("01:02:05", time.formatTime(3_725_000));
+        assertEquals("100:00:59", time.formatTime(360_059_999L));
+    }
+
+    @Test
+    public void scaleViewShrinksWhilePressedAndClicksOnlyOnACalmPress() {
+        CTripHomeScaleView scale = new CTripHomeScaleView(activity);
+        activity.setContentView(root);
+        root.addView(scale, 300, 300);
+        int[] clicks = {0};
+        scale.setOnClickListener((CTripHomeScaleView.ClickListener) v -> clicks[0]++);
+        touch(scale, MotionEvent.ACTION_DOWN, 100);
+        idle(150);
+        assertEquals(0.95f, scale.getScaleX(), 0.001f);
+        touch(scale, MotionEvent.ACTION_UP, 100);
+        idle(150);
+        assertEquals(1f, scale.getScaleX(), 0.001f);
+        assertEquals(1, clicks[0]);
+
+        touch(scale, MotionEvent.ACTION_DOWN, 100); // within 500 ms: ignored
+        touch(scale, MotionEvent.ACTION_UP, 100);
+        idle(600);
+        touch(scale, MotionEvent.ACTION_DOWN, 100); // slides away: no click
+        touch(scale, MotionEvent.ACTION_MOVE, 200);
+        touch(scale, MotionEvent.ACTION_UP, 200);
+        idle(300);
+        assertEquals(1, clicks[0]);
+    }
+
+    @Test
+    public void recordViewTapsOrFinishesAfterMaxTicksOf100ms() {
+        RecordView record = new RecordView(activity);
+        activity.setContentView(root);
+        root.addView(record, 200, 200);
+        StringBuilder events = new StringBuilder();
+        record.setOnRecordListener(new RecordView.RecordListener() {
+            @Override public void onTap() { events.append("tap "); }
+            @Override public void onFinish() { events.append("finish "); }
+            @Override public void onLongPressStart() { events.append("long "); }
+        });
+        assertEquals(100, record.maxTicks);
+        record.setMaxDuration(1);
+        touch(record, MotionEvent.ACTION_DOWN, 50);
+        touch(record, MotionEvent.ACTION_UP, 50);
+        idle(100);
+        assertEquals("tap ", events.toString());
+
+        touch(record, MotionEvent.ACTION_DOWN, 50);
+        idle(950);
+        assertEquals("tap long ", events.toString());
+        assertEquals(10, record.elapsedTicks);
+        idle(1000);
+        assertEquals("tap long finish ", events.toString());
+        assertEquals(11, record.elapsedTicks);
+    }
+
+    private static void touch(View view, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 50, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
