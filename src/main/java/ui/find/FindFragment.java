@@ -118,8 +118,9 @@ public final class FindFragment extends BaseFragment<DataViewModel, RefreshListB
             getWishAdapter().addData( it);
         });
 
-        // Reloads at the current page index; the list is cleared only if that index is still 1.
+        // Reloads from the first page, so the list is cleared and a new plan shows on top.
         LiveDataBus.getInstance().with("update").observe(this, next -> {
+            getViewModel().setPageIndex(1);
             getViewModel().loadWishes();
         });
     }

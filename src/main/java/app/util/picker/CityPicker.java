@@ -45,6 +45,8 @@ public class CityPicker {
         List<ShengBean> pList = gson.fromJson(jsonString, new TypeToken<List<ShengBean>>() {
         }.getType());
         provinces = pList;
+        cities.clear();
+        areas.clear();
 
         // For province i, cities.get(i).get(j) is the name of city j, and areas.get(i).get(j) is
         // that city's list of areas.
