@@ -2,7 +2,6 @@ package app.base.image;
 
 import android.widget.ImageView;
 
-import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
@@ -36,10 +35,6 @@ public final class ImageLoader {
 
     public void loadCircle(String url, ImageView imageView) {
         Glide.with(imageView).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
-    }
-
-    public void loadWithPlaceholder(String url, @DrawableRes int placeholder, ImageView imageView) {
-        Glide.with(imageView).load(url).apply(new RequestOptions().placeholder(placeholder)).into(imageView);
     }
 
     /**

@@ -100,6 +100,7 @@ public class FriendTabTest {
         tab.getDataBinding().refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> list.getAdapter().getItemCount() > 10); // page 2 also holds older stories of other tests
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the load-more indicator closes
         assertEquals("第1篇", tab.getStoryAdapter().getData().get(10).getContent());
         tab.getDataBinding().refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

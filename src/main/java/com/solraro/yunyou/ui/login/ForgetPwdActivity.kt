@@ -2,13 +2,11 @@ package com.solraro.yunyou.ui.login
 
 import android.content.Context
 import android.content.Intent
-import android.os.CountDownTimer
 import android.text.TextUtils
 import app.base.ui.BaseActivity
 import app.databinding.RegisterBinding2
 import com.solraro.yunyou.R
 import com.solraro.yunyou.http.DataViewModel
-import f.p.a.util.isEmail
 import f.p.a.util.showToast
 
 class ForgetPwdActivity : BaseActivity<DataViewModel, RegisterBinding2>() {
@@ -17,31 +15,7 @@ class ForgetPwdActivity : BaseActivity<DataViewModel, RegisterBinding2>() {
         return R.layout.activity_forget_pwd
     }
 
-    private val countDownTimer = object : CountDownTimer(60000, 1000) {
-        override fun onTick(millisUntilFinished: Long) {
-            val second = millisUntilFinished / 1000 % 60
-            dataBinding.tvGetCode.text = "${second}后获取验证码"
-        }
-
-        override fun onFinish() {
-            dataBinding.tvGetCode.isClickable = true
-            dataBinding.tvGetCode.text = "获取验证码"
-            dataBinding.tvGetCode.setBackgroundResource(R.drawable.shape_c_main_r2)
-        }
-    }
-
-    fun sendVerifyCode() {
-        // etPhone holds the account email.
-        val phoneString = dataBinding.etPhone.text.toString().trim()
-        if (!phoneString.isEmail()) {
-            "请输入正确的邮箱地址".showToast()
-            return
-        }
-        viewModel.sendCode(phoneString)
-        dataBinding.tvGetCode.isClickable = false
-        dataBinding.tvGetCode.setBackgroundResource(R.drawable.shape_c_main_r2_2)
-        countDownTimer.start()
-    }
+    private val countDown by lazy { CodeCountDown(dataBinding.tvGetCode) }
 
     fun submitReset() {
         val phoneString = dataBinding.etPhone.text.toString().trim()
@@ -62,8 +36,9 @@ class ForgetPwdActivity : BaseActivity<DataViewModel, RegisterBinding2>() {
         super.initView()
         setTitleText("重置密码")
         dataBinding.apply {
+            // etPhone holds the account email.
             tvGetCode.setOnClickListener {
-                sendVerifyCode()
+                countDown.send(viewModel, etPhone.text.toString().trim())
             }
             tvRegister.setOnClickListener {
                 submitReset()
@@ -78,7 +53,7 @@ class ForgetPwdActivity : BaseActivity<DataViewModel, RegisterBinding2>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        countDownTimer.cancel()
+        countDown.cancel()
     }
 
     companion object {

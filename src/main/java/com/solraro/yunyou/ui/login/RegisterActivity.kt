@@ -2,7 +2,6 @@ package com.solraro.yunyou.ui.login
 
 import android.content.Context
 import android.content.Intent
-import android.os.CountDownTimer
 import android.text.TextUtils
 import app.base.ui.BaseActivity
 import app.databinding.ActivityRegisterBinding
@@ -17,31 +16,7 @@ class RegisterActivity : BaseActivity<DataViewModel, ActivityRegisterBinding>() 
         return R.layout.activity_register
     }
 
-    private val countDownTimer = object : CountDownTimer(60000, 1000) {
-        override fun onTick(millisUntilFinished: Long) {
-            val second = millisUntilFinished / 1000 % 60
-            dataBinding.tvGetCode.text = "${second}后获取验证码"
-        }
-
-        override fun onFinish() {
-            dataBinding.tvGetCode.isClickable = true
-            dataBinding.tvGetCode.text = "获取验证码"
-            dataBinding.tvGetCode.setBackgroundResource(R.drawable.shape_c_main_r2)
-        }
-    }
-
-    fun sendVerifyCode() {
-        // etPhone holds the email the account is registered with.
-        val phoneString = dataBinding.etPhone.text.toString().trim()
-        if (!phoneString.isEmail()) {
-            "请输入正确的邮箱地址".showToast()
-            return
-        }
-        viewModel.sendCode(phoneString)
-        dataBinding.tvGetCode.isClickable = false
-        dataBinding.tvGetCode.setBackgroundResource(R.drawable.shape_c_main_r2_2)
-        countDownTimer.start()
-    }
+    private val countDown by lazy { CodeCountDown(dataBinding.tvGetCode) }
 
     fun submitRegister() {
         val nameString = dataBinding.etName.text.toString().trim()
@@ -71,8 +46,9 @@ class RegisterActivity : BaseActivity<DataViewModel, ActivityRegisterBinding>() 
         super.initView()
         setTitleText("注册")
         dataBinding.apply {
+            // etPhone holds the email the account is registered with.
             tvGetCode.setOnClickListener {
-                sendVerifyCode()
+                countDown.send(viewModel, etPhone.text.toString().trim())
             }
             tvRegister.setOnClickListener {
                 submitRegister()
@@ -87,7 +63,7 @@ class RegisterActivity : BaseActivity<DataViewModel, ActivityRegisterBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
-        countDownTimer.cancel()
+        countDown.cancel()
     }
 
     companion object {
