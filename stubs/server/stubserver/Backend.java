@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend, which can't be had: its in-memory state and the work of each endpoint.
 package stubserver;
 
 import com.google.gson.Gson;

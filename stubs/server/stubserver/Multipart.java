@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend, which can't be had: a small multipart/form-data parser.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;

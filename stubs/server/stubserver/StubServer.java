@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which can't be had (see the class comment below).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -60,7 +61,7 @@ import java.util.stream.Stream;
  *
  * <p>Upload contract: {@code POST /upload}, multipart/form-data with one file part named
  * {@code file} (the first part that has a filename is taken). The file is stored in a temp dir
- * and the answer is {@code {"status":200,"message":"success","data":"<url>","datas":"<url>"}};
+ * and the answer is {@code {"status":200,"message":"success","datas":"<url>"}};
  * the URL ({@code <baseUrl>files/<id>.<ext>}) is then served by GET.
  *
  * <p>Start: {@code java -cp <classes>:gson-2.8.6.jar stubserver.StubServer [port [host]]}, or the
@@ -237,7 +238,6 @@ public final class StubServer {
         String name = UUID.randomUUID() + ext;
         Files.write(dir.resolve(name), file.data);
         Map<String, Object> m = result(200, "success", baseUrl + "files/" + name);
-        m.put("data", baseUrl + "files/" + name);
         return send(ex, 200, m);
     }
 

@@ -1,20 +1,15 @@
 package app.base.ui
 
 import android.content.Context
-import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import app.base.R
-import app.base.config.AppConfig
-import f.p.a.util.DimenUtils
 
 /**
  * Plain base activity: a title bar (layout_base_view) over the content that onCreateView gives.
@@ -35,9 +30,6 @@ abstract class ActivityBase : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mLayoutInflater = LayoutInflater.from(this)
-        if (isFullScreen()) {
-            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        }
         setContentView(R.layout.layout_base_view)
         mContentView = findViewById<ViewGroup>(R.id.fl_content_view)!!
         initToolbar()
@@ -50,22 +42,11 @@ abstract class ActivityBase : AppCompatActivity() {
 
     private fun initToolbar() {
         val toolbar = findViewById<View>(R.id.toolbar)!!
-        if (isFullScreen() || !showTitleBar()) {
+        if (!showTitleBar()) {
             toolbar.visibility = View.GONE
             return
         }
-        val back = findViewById<TextView>(R.id.tv_back)!!
-        back.setOnClickListener { finish() }
-        // Same colouring as BaseFragment: "" keeps the layout's look.
-        if (AppConfig.toolbarBack != "") {
-            toolbar.setBackgroundColor(Color.parseColor(AppConfig.toolbarBack))
-            val white = ContextCompat.getColor(this, R.color.white)
-            back.setTextColor(white)
-            findViewById<TextView>(R.id.tv_title)!!.setTextColor(white)
-            val drawable = ContextCompat.getDrawable(this, R.drawable.icon_arrow_left_white_24dp)
-            drawable?.setBounds(0, 0, DimenUtils.dpToPx(20), DimenUtils.dpToPx(20))
-            back.setCompoundDrawables(drawable, null, null, null)
-        }
+        findViewById<TextView>(R.id.tv_back)!!.setOnClickListener { finish() }
     }
 
     /**
@@ -85,9 +66,6 @@ abstract class ActivityBase : AppCompatActivity() {
 
     open fun showTitleBar(): Boolean = true
 
-    /**
-     * True hides the title bar and the status bar.
-     */
     open fun isFullScreen(): Boolean = false
 
     open fun isSwipeBackEnabled(): Boolean = true

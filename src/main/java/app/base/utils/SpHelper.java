@@ -64,18 +64,11 @@ public final class SpHelper {
     }
 
     /**
-     * Stores by the value's type; anything other than Integer, Long, Boolean or Float is stored as
-     * its string.
+     * Stores an Integer as an int, anything else as its string.
      */
     public void put(String key, Object value) {
         if (value instanceof Integer) {
             putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            putLong(key, (Long) value);
-        } else if (value instanceof Boolean) {
-            putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            sp.edit().putFloat(key, (Float) value).apply();
         } else {
             putString(key, value == null ? null : value.toString());
         }

@@ -48,8 +48,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this app's layout resources to their binding classes and back, and lists three other
- * mappers from the libraries in a(). Adding a layout takes three matching edits: an entry in
+ * Maps this app's layout resources to their binding classes and back, and lists two other
+ * mappers in collectDependencies(). Adding a layout takes three matching edits: an entry in
  * layoutIds, a case in b() and a tag in TagLookup.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -14,13 +14,17 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The README's start (not one of the tests): the manifest's launcher activity under Robolectric with the real
- * MyApplication, against the server that the yunyou.baseUrl setting names; accepts the privacy dialog as a
+ * MyApplication, against the server that the yunyou.baseUrl setting names (without the setting, the stand-in
+ * server is started here on loopback); accepts the privacy dialog as a
  * first-time user would and prints each screen it reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() {
+        if (System.getProperty("yunyou.baseUrl") == null) {
+            TestSupport.server();
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = show(launch);

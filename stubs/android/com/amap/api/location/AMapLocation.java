@@ -1,5 +1,5 @@
 // Stand-in for the AMap location SDK (not served by any registry): a fix as android.location.Location
-// plus the city code and an error code (0 = a fix, non-zero = no fix).
+// plus an error code (0 = a fix, non-zero = no fix) and an always empty city code.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -13,7 +13,6 @@ public class AMapLocation extends Location {
     public static final int ERROR_CODE_FAILURE_NOENOUGHSATELLITES = 13;
 
     private int errorCode = LOCATION_SUCCESS;
-    private String cityCode = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -31,12 +30,8 @@ public class AMapLocation extends Location {
         this.errorCode = errorCode;
     }
 
-    /** Empty here: the device gives no city code, and an empty city searches everywhere. */
+    /** Empty: the device gives no city code, and an empty city searches everywhere. */
     public String getCityCode() {
-        return cityCode;
-    }
-
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
+        return "";
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView's OptionsPickerBuilder (not served by any registry): collects the
-// settings of a three-wheel options picker and builds it.
+// settings of a three-wheel options picker and builds it (the divider colour is taken but ignored).
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -22,8 +22,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** Ignored: the wheels keep NumberPicker's own dividers. */
     public OptionsPickerBuilder setDividerColor(int dividerColor) {
-        options.dividerColor = dividerColor;
         return this;
     }
 

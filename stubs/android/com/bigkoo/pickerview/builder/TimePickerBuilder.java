@@ -1,5 +1,6 @@
 // Stand-in for Android-PickerView's TimePickerBuilder (not served by any registry): collects the
-// settings of a date/time picker and builds it.
+// settings of a date/time picker and builds it; the look-only settings marked "Ignored" are taken
+// but have no effect.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -32,13 +33,13 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Ignored: the labels always sit beside their wheels. */
     public TimePickerBuilder isCenterLabel(boolean isCenterLabel) {
-        options.isCenterLabel = isCenterLabel;
         return this;
     }
 
+    /** Ignored: the wheels keep NumberPicker's own dividers. */
     public TimePickerBuilder setDividerColor(int dividerColor) {
-        options.dividerColor = dividerColor;
         return this;
     }
 
@@ -47,8 +48,8 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Ignored: the wheels show every row in the centre text colour. */
     public TimePickerBuilder setTextColorOut(int textColorOut) {
-        options.textColorOut = textColorOut;
         return this;
     }
 
@@ -58,15 +59,14 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Ignored: the wheels keep their own spacing. */
     public TimePickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
-        options.lineSpacingMultiplier = lineSpacingMultiplier;
         return this;
     }
 
+    /** Ignored: the wheels are not shifted. */
     public TimePickerBuilder setTextXOffset(int xOffsetYear, int xOffsetMonth, int xOffsetDay,
                                             int xOffsetHours, int xOffsetMinutes, int xOffsetSeconds) {
-        options.xOffsets = new int[]{xOffsetYear, xOffsetMonth, xOffsetDay, xOffsetHours, xOffsetMinutes,
-                xOffsetSeconds};
         return this;
     }
 
@@ -83,9 +83,8 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** Kept; this stand-in always shows the picker as a dialog. */
+    /** Ignored: this stand-in always shows the picker as a dialog. */
     public TimePickerBuilder setDecorView(ViewGroup decorView) {
-        options.decorView = decorView;
         return this;
     }
 

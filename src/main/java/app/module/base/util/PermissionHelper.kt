@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 /**
- * Permissions asked for at start: storage (pictures, downloads), optionally location.
+ * Permissions asked for at start: storage (pictures, downloads).
  */
 object PermissionHelper {
 
@@ -18,23 +18,17 @@ object PermissionHelper {
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 
-    private val LOCATION = arrayOf(
-        Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.ACCESS_FINE_LOCATION
-    )
-
     /**
      * True when every storage permission is granted.
      */
     fun checkPermissions(activity: Activity): Boolean = STORAGE.all { isGranted(activity, it) }
 
     /**
-     * Asks for the storage permissions not yet granted, and the location ones too when
-     * withLocation is true. Does nothing when none is missing.
+     * Asks for the storage permissions not yet granted; does nothing when none is missing. The
+     * flag's meaning shows in no caller (the one call passes false), so it changes nothing.
      */
-    fun requestPermissions(activity: Activity, withLocation: Boolean) {
-        val wanted = if (withLocation) STORAGE + LOCATION else STORAGE
-        val missing = wanted.filter { !isGranted(activity, it) }
+    fun requestPermissions(activity: Activity, @Suppress("UNUSED_PARAMETER") flag: Boolean) {
+        val missing = STORAGE.filter { !isGranted(activity, it) }
         if (missing.isNotEmpty()) {
             ActivityCompat.requestPermissions(activity, missing.toTypedArray(), REQUEST_CODE)
         }

@@ -3,17 +3,13 @@ package com.amap.api.services.core;
 
 public class PoiItem {
 
-    private final String poiId;
-    private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
     private String provinceName = "";
     private String cityName = "";
     private String adName = "";
 
-    public PoiItem(String id, LatLonPoint point, String title, String snippet) {
-        this.poiId = id;
-        this.latLonPoint = point;
+    public PoiItem(String title, String snippet) {
         this.title = title;
         this.snippet = snippet;
     }

@@ -1,8 +1,8 @@
 // Stand-in for the AMap POI search SDK and its server (not served by any registry): the places come
-// from the data file amap_pois.json beside this class (a handful around one city); searchPOIAsyn keeps those inside the
-// SearchBound circle (haversine distance), nearest first, cuts the page the Query asks for
-// (pageNum counts from 1) and reports it to the listener on the main thread. The keyword, type and
-// city of the Query are kept but do not filter: the data file holds one area only.
+// from the data file amap_pois.json beside this class (a handful around one city); searchPOIAsyn
+// keeps those inside the SearchBound circle (haversine distance), nearest first, cuts the page the
+// Query asks for (pageNum counts from 1) and reports it to the listener on the main thread. The
+// keyword, type and city of the Query are ignored: the data file holds one area only.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -27,12 +27,11 @@ import java.util.List;
 
 public class PoiSearch {
 
-    /** The data file, in src/main/assets. */
+    /** The data file, beside this class; read with getResourceAsStream. */
     public static final String POI_ASSET = "amap_pois.json";
 
     private static final double EARTH_RADIUS_METERS = 6371000d;
 
-    private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Query query;
     private SearchBound bound;
@@ -40,7 +39,6 @@ public class PoiSearch {
 
     /** Declares AMapException as the SDK's constructor does; this stand-in never throws it. */
     public PoiSearch(Context context, Query query) throws AMapException {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.query = query;
     }
 
@@ -82,8 +80,7 @@ public class PoiSearch {
             if (bound != null && distance > bound.radiusInMeters) {
                 continue;
             }
-            PoiItem item = new PoiItem(String.valueOf(i), new LatLonPoint(latitude, longitude),
-                    place.optString("title"), place.optString("snippet"));
+            PoiItem item = new PoiItem(place.optString("title"), place.optString("snippet"));
             item.setProvinceName(place.optString("provinceName"));
             item.setCityName(place.optString("cityName"));
             item.setAdName(place.optString("adName"));
@@ -128,16 +125,11 @@ public class PoiSearch {
     }
 
     public static class Query {
-        private final String query;
-        private final String ctgr;
-        private final String city;
         private int pageSize = 20;
         private int pageNum = 1;
 
+        /** The keyword, type and city are ignored. */
         public Query(String query, String ctgr, String city) {
-            this.query = query;
-            this.ctgr = ctgr;
-            this.city = city;
         }
 
         public void setPageSize(int pageSize) {

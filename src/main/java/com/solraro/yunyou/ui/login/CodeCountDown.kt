@@ -1,6 +1,7 @@
 package com.solraro.yunyou.ui.login
 
 import android.os.CountDownTimer
+import android.text.TextUtils
 import android.widget.TextView
 import com.solraro.yunyou.R
 import com.solraro.yunyou.http.DataViewModel
@@ -33,5 +34,22 @@ class CodeCountDown(private val button: TextView) : CountDownTimer(60000, 1000) 
         button.isClickable = false
         button.setBackgroundResource(R.drawable.shape_c_main_r2_2)
         start()
+    }
+
+    companion object {
+        /**
+         * The code and password checks of both screens; false (with a toast) when one is empty.
+         */
+        fun codeAndPwdGiven(code: String, pwd: String): Boolean {
+            if (TextUtils.isEmpty(code)) {
+                "请输入验证码".showToast()
+                return false
+            }
+            if (TextUtils.isEmpty(pwd)) {
+                "密码不能为空".showToast()
+                return false
+            }
+            return true
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.solraro.yunyou.ui.login
 
 import android.content.Context
 import android.content.Intent
-import android.text.TextUtils
 import app.base.ui.BaseActivity
 import app.databinding.RegisterBinding2
 import com.solraro.yunyou.R
@@ -21,12 +20,7 @@ class ForgetPwdActivity : BaseActivity<DataViewModel, RegisterBinding2>() {
         val phoneString = dataBinding.etPhone.text.toString().trim()
         val codeString = dataBinding.etCode.text.toString().trim()
         val pwdString = dataBinding.etPwd.text.toString().trim()
-        if (TextUtils.isEmpty(codeString)) {
-            "请输入验证码".showToast()
-            return
-        }
-        if (TextUtils.isEmpty(pwdString)) {
-            "密码不能为空".showToast()
+        if (!CodeCountDown.codeAndPwdGiven(codeString, pwdString)) {
             return
         }
         viewModel.forgetPassword(phoneString, codeString, pwdString)

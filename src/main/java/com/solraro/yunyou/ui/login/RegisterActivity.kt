@@ -31,12 +31,7 @@ class RegisterActivity : BaseActivity<DataViewModel, ActivityRegisterBinding>() 
             "请输入正确的邮箱地址".showToast()
             return
         }
-        if (TextUtils.isEmpty(codeString)) {
-            "请输入验证码".showToast()
-            return
-        }
-        if (TextUtils.isEmpty(pwdString)) {
-            "密码不能为空".showToast()
+        if (!CodeCountDown.codeAndPwdGiven(codeString, pwdString)) {
             return
         }
         viewModel.register(nameString, phoneString, codeString, pwdString)
