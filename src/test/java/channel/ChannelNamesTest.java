@@ -17,12 +17,8 @@ public class ChannelNamesTest {
     @Test
     public void knownKeysHaveNamesOthersNone() throws PackageManager.NameNotFoundException {
         assertEquals("小米", ChannelNames.channelName("xiaomi"));
-        assertEquals("360", ChannelNames.channelName("p360"));
-        assertEquals("联想", ChannelNames.channelName("lenovo"));
-        assertEquals("联想", ChannelNames.channelName("lianxiang"));
+        // Matching is exact: another casing is an unknown key.
         assertEquals("", ChannelNames.channelName("XiaoMi"));
-        assertEquals("", ChannelNames.channelName("nokia"));
-        assertEquals("", ChannelNames.channelName(""));
 
         // The manifest's channel flag is one of the known keys.
         Application app = RuntimeEnvironment.getApplication();

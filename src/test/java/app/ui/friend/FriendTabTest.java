@@ -56,6 +56,7 @@ public class FriendTabTest {
     public void feedOpensPicturesLikesUnlikesCommentsAndOpensTheWriter() {
         User me = TestSupport.signUp("f" + System.nanoTime() + "@t.cn", "阿友", "pw123456");
         String pic = TestSupport.server().baseUrl() + "files/seed-1.png";
+        int older = post(me, "旧的一篇", "");
         int id = post(me, "湖边散步", pic + "|" + pic);
         FriendFragment tab = open();
         View item = item(tab, 0);
@@ -71,18 +72,20 @@ public class FriendTabTest {
         item(tab, 0).findViewById(R.id.ll_zan).performClick();
         waitUntil(() -> story(id).getAsJsonArray("fabulous").size() == 0 && likes(tab).equals("0"));
 
+        // the comment goes, trimmed, to the story whose panel was opened
         View panel = tab.getDataBinding().flComment;
-        item(tab, 0).findViewById(R.id.ll_comment).performClick();
+        item(tab, 1).findViewById(R.id.ll_comment).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
         int toasts = ShadowToast.shownToastCount();
         tab.getDataBinding().tvSend.performClick();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(View.VISIBLE, panel.getVisibility());
-        tab.getDataBinding().etComment.setText("风景真好");
+        tab.getDataBinding().etComment.setText("  风景真好  ");
         tab.getDataBinding().tvSend.performClick();
         assertEquals(View.GONE, panel.getVisibility());
-        waitUntil(() -> texts(item(tab, 0)).contains("风景真好"));
-        assertEquals("风景真好", comment(id));
+        waitUntil(() -> texts(item(tab, 1)).contains("风景真好"));
+        assertEquals("风景真好", comment(older));
+        assertEquals(0, story(id).getAsJsonArray("comment").size());
 
         ((ViewGroup) tab.getLlMenuRight().getChildAt(0)).getChildAt(0).performClick();
         assertEquals(StoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -108,32 +111,22 @@ public class FriendTabTest {
         assertEquals("第11篇", tab.getStoryAdapter().getData().get(0).getContent());
     }
 
-    /** A like is taken back only by the same user; another user's like is added beside it. */
+    /** A like is taken back only by the user who gave it; another user's like stays beside it. */
     @Test
-    public void likeTogglesPerUserAndCommentGoesToTheChosenStory() {
+    public void likeTogglesPerUser() {
         User a = TestSupport.signUp("a" + System.nanoTime() + "@t.cn", "甲", "pw123456");
-        int first = post(a, "一", "");
-        int second = post(a, "二", "");
+        int id = post(a, "一", "");
         User b = TestSupport.signUp("b" + System.nanoTime() + "@t.cn", "乙", "pw123456");
-        UserStorage.instance.saveUser(a);
         FriendFragment tab = open();
         item(tab, 0).findViewById(R.id.ll_zan).performClick();
         waitUntil(() -> likes(tab).equals("1"));
-        UserStorage.instance.saveUser(b);
-        item(tab, 0).findViewById(R.id.ll_zan).performClick();
-        waitUntil(() -> likes(tab).equals("2"));
         UserStorage.instance.saveUser(a);
         item(tab, 0).findViewById(R.id.ll_zan).performClick();
+        waitUntil(() -> likes(tab).equals("2"));
+        item(tab, 0).findViewById(R.id.ll_zan).performClick();
         waitUntil(() -> likes(tab).equals("1"));
-        JsonArray likes = story(second).getAsJsonArray("fabulous");
+        JsonArray likes = story(id).getAsJsonArray("fabulous");
         assertEquals(b.getId(), likes.get(0).getAsJsonObject().get("userId").getAsLong());
-
-        item(tab, 1).findViewById(R.id.ll_comment).performClick();
-        tab.getDataBinding().etComment.setText("  好  ");
-        tab.getDataBinding().tvSend.performClick();
-        waitUntil(() -> story(first).getAsJsonArray("comment").size() == 1);
-        assertEquals("好", comment(first));
-        assertEquals(0, story(second).getAsJsonArray("comment").size());
     }
 
     private FriendFragment open() {

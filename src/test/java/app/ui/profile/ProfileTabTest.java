@@ -36,7 +36,7 @@ public class ProfileTabTest {
     public void showsUserUploadsPickedAvatarOpensScreensAndRefreshesOnUpdateUser() throws Exception {
         TestSupport.server();
         UserStorage.instance.clearUser();
-        TestSupport.signUp("t4-profile@mail.example", "山行者", "pw-profile");
+        TestSupport.signUp("t4-profile-" + System.nanoTime() + "@mail.example", "山行者", "pw-profile");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_fore).performClick();
         TestSupport.waitUntil(() -> main.fourthFragment != null && main.fourthFragment.getDataBinding() != null);

@@ -2,6 +2,7 @@ package com.solraro.yunyou;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +11,19 @@ import android.widget.TextView;
 import app.manager.UserStorage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.tools.DoubleUtils;
+import com.solraro.base.utils.LiveDataBus;
 import com.solraro.yunyou.bean.User;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /** Shared by the tests: the stand-in server on loopback (the app's base URL setting points at it), waiting on the main looper, screen text, a signed-up user. */
@@ -34,7 +40,36 @@ public final class TestSupport {
             server = StubServer.start(0);
             System.setProperty("yunyou.baseUrl", server.baseUrl());
         }
+        freshProcess();
         return server;
+    }
+
+    private static Application app;
+
+    /**
+     * Each test has its own Application, as after a process start; static state of the one before starts over with
+     * it: the app-wide event bus (its sticky "update" would reload a new plan tab, its observers are the last
+     * test's screens) and the picture selector's last opening (it ignores another within 800 ms of wall clock).
+     */
+    private static void freshProcess() {
+        Application current = RuntimeEnvironment.getApplication();
+        if (current == app) {
+            return;
+        }
+        app = current;
+        try {
+            Field bus = LiveDataBus.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            Map<?, ?> events = (Map<?, ?>) bus.get(LiveDataBus.get());
+            synchronized (events) {
+                events.clear();
+            }
+            Field opened = DoubleUtils.class.getDeclaredField("lastClickTime");
+            opened.setAccessible(true);
+            opened.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads). */

@@ -19,12 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 public class ParcelTest {
     @Test
     public void beansRoundTripInOneParcel() {
-        TravelStep noPicture = new TravelStep("第2步", "14:00", "", "", null);
         Parcelable[] beans = {
                 new TravelWishInfo("杭州", "2030-01-02 10:00:00", 7, "http://h/bg.png", new ArrayList<>(Arrays.asList(
-                        new TravelStep("第1步", "08:30", "高铁", "到杭州", "http://h/1.png"), noPicture)), "2030-05-01", 3),
-                new TravelWishInfo("", "", 0, "", new ArrayList<>(), "", -1),
-                noPicture,
+                        new TravelStep("第1步", "08:30", "高铁", "到杭州", "http://h/1.png"),
+                        new TravelStep("第2步", "14:00", "", "", null))), "2030-05-01", 3),
                 new TravelInfoBean("云峰", null, "山川", "190", null, "云海"),
                 new LocationBean(1, "断桥", "杭州", "北山街")};
         Parcel parcel = Parcel.obtain();

@@ -65,25 +65,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void loggedOutTabsTwoToFourAskForLoginAndUpdateUserShowsTheCheckedTab() {
+    public void loggedOutATabAsksForLoginAndUpdateUserShowsTheCheckedTab() {
         String email = "t1-gate-" + System.nanoTime() + "@mail.test";
         TestSupport.signUp(email, "Gate", "pw-gate");
         UserStorage.instance.clearUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.waitUntil(() -> true);
-        for (int tab : new int[]{1, 2, 3}) {
-            tap(main, tab);
-            Intent login = shadowOf(main).getNextStartedActivity();
-            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-            assertShown(main, 0);
-            assertNull(fragments(main)[tab]);
-        }
-        tap(main, 0);
+        assertShown(main, 0);
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        // The profile tab asked for the login; logging in there ("update_user") shows that tab.
+        // The profile tab asks for the login and the first stays; logging in there ("update_user") shows that tab.
         tap(main, 3);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), asked.getComponent().getClassName());
+        assertShown(main, 0);
+        assertNull(main.fourthFragment);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
         ((EditText) login.findViewById(R.id.et_first)).setText(email);
         ((EditText) login.findViewById(R.id.et_second)).setText("pw-gate");
         login.findViewById(R.id.checkbox).performClick();

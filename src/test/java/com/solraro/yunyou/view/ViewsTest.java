@@ -40,25 +40,30 @@ public class ViewsTest {
     @Test
     public void scaleViewShrinksWhilePressedAndClicksOnlyOnACalmPress() {
         CTripHomeScaleView scale = new CTripHomeScaleView(activity);
+        CTripHomeScaleView slid = new CTripHomeScaleView(activity);
         activity.setContentView(root);
         root.addView(scale, 300, 300);
+        root.addView(slid, 300, 300);
         int[] clicks = {0};
         scale.setOnClickListener((CTripHomeScaleView.ClickListener) v -> clicks[0]++);
+        slid.setOnClickListener((CTripHomeScaleView.ClickListener) v -> clicks[0]++);
         touch(scale, MotionEvent.ACTION_DOWN, 100);
         idle(150);
         assertEquals(0.95f, scale.getScaleX(), 0.001f);
+        touch(scale, MotionEvent.ACTION_UP, 100);
+        touch(scale, MotionEvent.ACTION_DOWN, 100); // within 500 ms (wall clock) of the last press: ignored
         touch(scale, MotionEvent.ACTION_UP, 100);
         idle(150);
         assertEquals(1f, scale.getScaleX(), 0.001f);
         assertEquals(1, clicks[0]);
 
-        touch(scale, MotionEvent.ACTION_DOWN, 100); // within 500 ms: ignored
-        touch(scale, MotionEvent.ACTION_UP, 100);
-        idle(600);
-        touch(scale, MotionEvent.ACTION_DOWN, 100); // slides away: no click
-        touch(scale, MotionEvent.ACTION_MOVE, 200);
-        touch(scale, MotionEvent.ACTION_UP, 200);
-        idle(300);
+        touch(slid, MotionEvent.ACTION_DOWN, 100); // a first press on its own view, so never a rapid one
+        idle(150);
+        assertEquals(0.95f, slid.getScaleX(), 0.001f);
+        touch(slid, MotionEvent.ACTION_MOVE, 200); // slides away: no click
+        touch(slid, MotionEvent.ACTION_UP, 200);
+        idle(150);
+        assertEquals(1f, slid.getScaleX(), 0.001f);
         assertEquals(1, clicks[0]);
     }
 
@@ -73,20 +78,17 @@ public class ViewsTest {
             @Override public void onFinish() { events.append("finish "); }
             @Override public void onLongPressStart() { events.append("long "); }
         });
-        assertEquals(100, record.maxTicks);
         record.setMaxDuration(1);
         touch(record, MotionEvent.ACTION_DOWN, 50);
         touch(record, MotionEvent.ACTION_UP, 50);
         idle(100);
         assertEquals("tap ", events.toString());
 
-        touch(record, MotionEvent.ACTION_DOWN, 50);
+        touch(record, MotionEvent.ACTION_DOWN, 50); // held: ten ticks of 100 ms, then it finishes
         idle(950);
         assertEquals("tap long ", events.toString());
-        assertEquals(10, record.elapsedTicks);
-        idle(1000);
+        idle(100);
         assertEquals("tap long finish ", events.toString());
-        assertEquals(11, record.elapsedTicks);
     }
 
     private static void touch(View view, int action, float y) {

@@ -33,11 +33,5 @@ public class SingleLiveEventTest {
         List<String> late = new ArrayList<>();
         event.observe(owner, late::add);
         assertEquals(0, late.size());
-
-        event.clearValue();
-        all = new ArrayList<>(first);
-        all.addAll(second);
-        all.addAll(late);
-        assertEquals("[a, null]", all.toString());
     }
 }

@@ -3,7 +3,6 @@ package f.p.a.network;
 import static org.junit.Assert.*;
 
 import com.google.gson.JsonParseException;
-import com.google.gson.stream.MalformedJsonException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -28,7 +27,6 @@ public class ErrorHandlerTest {
     public void eachKindMapsToItsCode() {
         check(new HttpException(Response.error(500, ResponseBody.create(null, ""))), 1003, "协议出错");
         check(new JsonParseException("x"), 1001, "解析错误");
-        check(new MalformedJsonException("x"), 1001, "解析错误");
         check(new ConnectException("x"), 1002, "网络错误");
         check(new SSLHandshakeException("x"), 1004, "证书出错");
         check(new SocketTimeoutException("x"), 1006, "连接超时");

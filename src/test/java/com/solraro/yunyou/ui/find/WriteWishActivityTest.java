@@ -23,12 +23,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.solraro.base.utils.LiveDataBus;
 import com.solraro.yunyou.R;
 import com.solraro.yunyou.TestSupport;
 import com.solraro.yunyou.bean.User;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -160,9 +162,11 @@ public class WriteWishActivityTest {
         return ((TextView) step(step).findViewById(id)).getText().toString();
     }
 
-    /** The picture selector ignores an opening within 800 ms of the last one (a static time). */
-    private static void openPicker(View view) throws InterruptedException {
-        Thread.sleep(850);
+    /** The picture selector ignores an opening within 800 ms (wall clock) of the last one; a user taps slower. */
+    private static void openPicker(View view) throws Exception {
+        Field opened = DoubleUtils.class.getDeclaredField("lastClickTime");
+        opened.setAccessible(true);
+        opened.setLong(null, 0);
         view.performClick();
     }
 

@@ -20,12 +20,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.solraro.yunyou.R;
 import com.solraro.yunyou.TestSupport;
 import com.solraro.yunyou.bean.LocationBean;
 import com.solraro.yunyou.bean.User;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -126,7 +128,9 @@ public class StoryActivityTest {
 
     /** Taps the add tile and answers the picture selector with files holding the given texts. */
     private void pick(String... contents) throws Exception {
-        Thread.sleep(900); // the selector ignores a second open within 800 ms (wall clock)
+        Field opened = DoubleUtils.class.getDeclaredField("lastClickTime"); // the selector ignores an open
+        opened.setAccessible(true); // within 800 ms (wall clock) of the last one; a user taps slower
+        opened.setLong(null, 0);
         waitUntil(() -> grid().getChildCount() == grid().getAdapter().getItemCount());
         grid().findViewHolderForAdapterPosition(grid().getAdapter().getItemCount() - 1).itemView.findViewById(R.id.iv_pic).performClick();
         ShadowActivity.IntentForResult selector = shadowOf(story).getNextStartedActivityForResult();

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
 import app.databinding.BaseRegisterBinding;
 import app.manager.UserStorage;
@@ -21,25 +22,27 @@ import org.robolectric.shadows.*;
 /** Job 19: deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class CancellationActivityTest {
-    private static final String EMAIL = "t4-delete@mail.example";
+    private final String email = "t4-delete-" + System.nanoTime() + "@mail.example";
 
     @Test
     public void codeWithCountdownThenCodeAndPasswordRemoveTheAccount() {
         TestSupport.server();
         UserStorage.instance.clearUser();
-        TestSupport.signUp(EMAIL, "要走的人", "pw-delete");
+        TestSupport.signUp(email, "要走的人", "pw-delete");
         CancellationActivity screen = Robolectric.buildActivity(CancellationActivity.class).setup().get();
         BaseRegisterBinding b = screen.getDataBinding();
-        assertEquals(EMAIL, b.phoneText.getText().toString());
+        assertEquals(email, b.phoneText.getText().toString());
         b.phoneText.setText("not-an-address");
         b.getCodeText.performClick();
         assertEquals("请输入正确的邮箱地址", ShadowToast.getTextOfLatestToast());
 
-        b.phoneText.setText(EMAIL);
+        b.phoneText.setText(email);
         b.getCodeText.performClick();
+        long sent = SystemClock.uptimeMillis();
         assertFalse(b.getCodeText.isClickable());
         TestSupport.waitUntil(() -> "code sent".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(18500));
+        // 18.5 s after the tap, however long the answer took
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(sent + 18500 - SystemClock.uptimeMillis()));
         assertEquals("41后获取验证码", b.getCodeText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(42));
         assertEquals("获取验证码", b.getCodeText.getText().toString());
@@ -47,7 +50,7 @@ public class CancellationActivityTest {
 
         b.registerText.performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        b.codeEdit.setText(TestSupport.server().lastCode(EMAIL));
+        b.codeEdit.setText(TestSupport.server().lastCode(email));
         b.registerText.performClick();
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         b.pwdEdit.setText("pw-delete");
@@ -57,7 +60,7 @@ public class CancellationActivityTest {
         assertTrue(screen.isFinishing());
 
         DataViewModel login = new DataViewModel(); // the server no longer knows the account
-        login.login(EMAIL, "pw-delete");
+        login.login(email, "pw-delete");
         TestSupport.waitUntil(() -> login.getUiEvents().getToast().getValue() != null);
         assertTrue(login.getUiEvents().getToast().getValue().startsWith("401:"));
     }

@@ -22,7 +22,8 @@ public class EditUserInfoActivityTest {
     @Test
     public void emptyNameToastsAndNewNameIsSavedOnServerAndAnnounced() {
         UserStorage.instance.clearUser();
-        TestSupport.signUp("t4-nick@mail.example", "旧名", "pw-nick");
+        String email = "t4-nick-" + System.nanoTime() + "@mail.example";
+        TestSupport.signUp(email, "旧名", "pw-nick");
         LiveDataBus.getInstance().with("update_user").setValue(null);
         EditUserInfoActivity screen = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         ViewGroup menu = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.ll_menu_right)).getChildAt(0);
@@ -39,7 +40,7 @@ public class EditUserInfoActivityTest {
         TestSupport.waitUntil(() -> "change".equals(LiveDataBus.getInstance().with("update_user").getValue()));
         // a fresh login through the app's own view model reads the name the server now holds
         DataViewModel login = new DataViewModel();
-        login.login("t4-nick@mail.example", "pw-nick");
+        login.login(email, "pw-nick");
         TestSupport.waitUntil(() -> login.getUserLiveData().getValue() != null);
         assertEquals("湖边人", login.getUserLiveData().getValue().getName());
     }

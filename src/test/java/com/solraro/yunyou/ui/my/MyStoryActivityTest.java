@@ -25,9 +25,9 @@ public class MyStoryActivityTest {
     @Test
     public void pagesThroughOnlyTheUsersOwnStories() throws Exception {
         UserStorage.instance.clearUser();
-        User other = TestSupport.signUp("t4-other@mail.example", "别人", "pw-other");
+        User other = TestSupport.signUp("t4-other-" + System.nanoTime() + "@mail.example", "别人", "pw-other");
         for (int i = 1; i <= 3; i++) publish(other, "别人的故事" + i);
-        User me = TestSupport.signUp("t4-stories@mail.example", "我", "pw-stories");
+        User me = TestSupport.signUp("t4-stories-" + System.nanoTime() + "@mail.example", "我", "pw-stories");
         for (int i = 1; i <= 12; i++) publish(me, "我的故事" + i);
 
         MyStoryActivity screen = Robolectric.buildActivity(MyStoryActivity.class).setup().get();

@@ -35,7 +35,7 @@ public class SettingActivityTest {
         UserStorage.instance.clearUser();
         SpHelper.getInstance().remove("isOpen");
         SpHelper.getInstance().putInt("privacy", 1);
-        TestSupport.signUp("t4-settings@mail.example", "设置者", "pw-settings");
+        TestSupport.signUp("t4-settings-" + System.nanoTime() + "@mail.example", "设置者", "pw-settings");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SettingsBaseBinding b = settings.getDataBinding();
