@@ -2,7 +2,9 @@ package com.solraro.yunyou;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
@@ -25,18 +27,23 @@ public class StartApp {
         if (System.getProperty("yunyou.baseUrl") == null) {
             TestSupport.server();
         }
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = show(launch);
-        TestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                || shadowOf(activity).getNextStartedActivity() != null);
-        PopupWindow privacy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (privacy != null && privacy.isShowing()) {
+        Application app = RuntimeEnvironment.getApplication();
+        // a first-time user allows the storage prompt that the splash raises
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity splash = show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        TestSupport.waitUntil(() -> privacyShowing(app) || shadowOf(splash).peekNextStartedActivity() != null);
+        if (privacyShowing(app)) {
+            PopupWindow privacy = shadowOf(app).getLatestPopupWindow();
             System.out.println("-- privacy dialog --\n" + TestSupport.texts(privacy.getContentView()));
             privacy.getContentView().findViewById(R.id.tv_agree).performClick();
-            TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-            show(shadowOf(activity).getNextStartedActivity());
+            TestSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         }
+        show(shadowOf(splash).getNextStartedActivity());
+    }
+
+    private static boolean privacyShowing(Application app) {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing();
     }
 
     @SuppressWarnings("unchecked")
