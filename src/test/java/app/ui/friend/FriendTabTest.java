@@ -92,7 +92,7 @@ public class FriendTabTest {
     }
 
     @Test
-    public void feedPagesByTenAndRefreshStartsOver() {
+    public void feedPagesByTenAndLikeCommentOrRefreshStartOver() {
         User me = TestSupport.signUp("p" + System.nanoTime() + "@t.cn", "页", "pw123456");
         for (int i = 1; i <= 11; i++) {
             post(me, "第" + i + "篇", "");
@@ -100,11 +100,17 @@ public class FriendTabTest {
         FriendFragment tab = open();
         RecyclerView list = tab.getDataBinding().rvStory;
         assertEquals(10, list.getAdapter().getItemCount());
-        tab.getDataBinding().refresh.autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitUntil(() -> list.getAdapter().getItemCount() > 10); // page 2 also holds older stories of other tests
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the load-more indicator closes
+        loadMore(tab);
         assertEquals("第1篇", tab.getStoryAdapter().getData().get(10).getContent());
+        // a like or a comment after a load-more reloads page one: it shows at once and no row repeats
+        item(tab, 0).findViewById(R.id.ll_zan).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10 && likes(tab).equals("1"));
+        loadMore(tab);
+        item(tab, 0).findViewById(R.id.ll_comment).performClick();
+        tab.getDataBinding().etComment.setText("同去");
+        tab.getDataBinding().tvSend.performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10 && texts(item(tab, 0)).contains("同去"));
+        loadMore(tab);
         tab.getDataBinding().refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
@@ -127,6 +133,13 @@ public class FriendTabTest {
         waitUntil(() -> likes(tab).equals("1"));
         JsonArray likes = story(id).getAsJsonArray("fabulous");
         assertEquals(b.getId(), likes.get(0).getAsJsonObject().get("userId").getAsLong());
+    }
+
+    private static void loadMore(FriendFragment tab) {
+        tab.getDataBinding().refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> tab.getStoryAdapter().getData().size() > 10); // page 2 also holds older stories of other tests
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the load-more indicator closes
     }
 
     private FriendFragment open() {

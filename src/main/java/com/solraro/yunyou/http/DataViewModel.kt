@@ -268,6 +268,7 @@ class DataViewModel : BaseViewModel() {
             kvs.put("userId", userId)
             kvs.put("comment", comment)
             api.comment(kvs)
+            pageIndex = 1
             loadStories()
         }
     }
@@ -303,6 +304,7 @@ class DataViewModel : BaseViewModel() {
             kvs.put("userId", userId)
             kvs.put("isFabulous", isFabulous)
             api.fabulous(kvs)
+            pageIndex = 1
             loadStories()
 
         }

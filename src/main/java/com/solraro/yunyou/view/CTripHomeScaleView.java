@@ -115,8 +115,8 @@ public class CTripHomeScaleView extends androidx.appcompat.widget.AppCompatImage
             case MotionEvent.ACTION_MOVE:
                 int moveX = (int) event.getX();
                 int moveY = (int) event.getY();
-                int slopX = Math.abs(moveX) - downX;
-                int slopY = Math.abs(moveY) - downY;
+                int slopX = moveX - downX;
+                int slopY = moveY - downY;
 
                 int minMoveThreshold = dpToPx(10);
                 // The horizontal limit is the room left toward the side being moved to. For

@@ -101,7 +101,7 @@ public class RecordView extends View implements OnLongClickListener, OnClickList
                     handler.sendEmptyMessage(0);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     //按下的时间超过了长按会自动结束
-                    if (System.currentTimeMillis() - pressTime > ViewConfiguration.getLongPressTimeout()) {
+                    if (System.currentTimeMillis() - pressTime > ViewConfiguration.getLongPressTimeout() && elapsedTicks <= maxTicks) {
                         finishRecording();
                     }
                     // Everything is reset so the next press starts at zero and the idle dot is

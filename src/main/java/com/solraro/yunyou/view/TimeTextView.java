@@ -68,7 +68,7 @@ public class TimeTextView extends AppCompatTextView {
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 if (flag) {
-                    if (times > 0) {
+                    if (times >= 0) {
                         TimeTextView.this.setText("" + formatTime(times));
                         times -= 1000;
                         tickHandler.sendEmptyMessageDelayed(0, 1000);

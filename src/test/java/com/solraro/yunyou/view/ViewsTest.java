@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.time.Duration;
@@ -30,6 +31,8 @@ public class ViewsTest {
         assertEquals("00:00:02", time.getText().toString());
         idle(1000);
         assertEquals("00:00:01", time.getText().toString());
+        idle(1000);
+        assertEquals("00:00:00", time.getText().toString());
         time.setTimes(0);
         assertEquals(View.GONE, time.getVisibility());
 
@@ -60,15 +63,15 @@ public class ViewsTest {
         touch(slid, MotionEvent.ACTION_DOWN, 100); // a first press on its own view, so never a rapid one
         idle(150);
         assertEquals(0.95f, slid.getScaleX(), 0.001f);
-        touch(slid, MotionEvent.ACTION_MOVE, 200); // slides away: no click
-        touch(slid, MotionEvent.ACTION_UP, 200);
+        touch(slid, MotionEvent.ACTION_MOVE, -95); // slides out past the top edge: no click
+        touch(slid, MotionEvent.ACTION_UP, -95);
         idle(150);
         assertEquals(1f, slid.getScaleX(), 0.001f);
         assertEquals(1, clicks[0]);
     }
 
     @Test
-    public void recordViewTapsOrFinishesAfterMaxTicksOf100ms() {
+    public void recordViewTapsOrFinishesAfterMaxTicksOf100ms() throws InterruptedException {
         RecordView record = new RecordView(activity);
         activity.setContentView(root);
         root.addView(record, 200, 200);
@@ -84,11 +87,20 @@ public class ViewsTest {
         idle(100);
         assertEquals("tap ", events.toString());
 
-        touch(record, MotionEvent.ACTION_DOWN, 50); // held: ten ticks of 100 ms, then it finishes
-        idle(950);
-        assertEquals("tap long ", events.toString());
+        touch(record, MotionEvent.ACTION_DOWN, 50); // a long press released early finishes on release
+        idle(600);
+        heldOnTheWallClock(); // the release measures the press by the wall clock
+        touch(record, MotionEvent.ACTION_UP, 50);
         idle(100);
         assertEquals("tap long finish ", events.toString());
+
+        touch(record, MotionEvent.ACTION_DOWN, 50); // held: ten ticks of 100 ms, then it finishes, once
+        idle(950);
+        assertEquals("tap long finish long ", events.toString());
+        idle(100);
+        heldOnTheWallClock();
+        touch(record, MotionEvent.ACTION_UP, 50);
+        assertEquals("tap long finish long finish ", events.toString());
     }
 
     private static void touch(View view, int action, float y) {
@@ -96,6 +108,10 @@ public class ViewsTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, 50, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    private static void heldOnTheWallClock() throws InterruptedException {
+        Thread.sleep(ViewConfiguration.getLongPressTimeout() + 100);
     }
 
     private static void idle(long millis) {

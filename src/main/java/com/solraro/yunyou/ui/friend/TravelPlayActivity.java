@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.solraro.yunyou.R;
 import com.solraro.yunyou.bean.TravelWishInfo;
 import com.solraro.yunyou.http.DataViewModel;
@@ -62,6 +64,19 @@ public final class TravelPlayActivity extends BaseActivity<DataViewModel, BaseRe
         BaseRefreshListBinding dataBinding = getDataBinding();
         dataBinding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         dataBinding.list.setAdapter(getWishAdapter());
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                getViewModel().setPageIndex(1);
+                getViewModel().loadWishes();
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                getViewModel().setPageIndex(getViewModel().getPageIndex() + 1);
+                getViewModel().loadWishes();
+            }
+        });
         getViewModel().getWishLiveData().observe(this, list -> {
             // Ends the refresh or load-more spinner before the list changes, whatever the page.
             finishRefreshAndLoad(getDataBinding().refreshLayout);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,8 @@ import app.manager.UserStorage;
 import com.google.gson.JsonObject;
 import com.solraro.yunyou.TestSupport;
 import com.solraro.yunyou.bean.User;
+
+import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -51,6 +54,24 @@ public class TravelPlayActivityTest {
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(picker.getWishAdapter().getData().get(1).getId(), result.getIntExtra("id", 0));
         assertEquals("杭州", result.getStringExtra("address"));
+    }
+
+    @Test
+    public void pullUpLoadsTheNextPageAndPullDownStartsOver() throws Exception {
+        TestSupport.server();
+        User me = TestSupport.signUp("n" + System.nanoTime() + "@t.cn", "我", "pw123456");
+        for (int i = 1; i <= 12; i++) {
+            plan(me, "第" + i + "站");
+        }
+        TravelPlayActivity picker = Robolectric.buildActivity(TravelPlayActivity.class).setup().get();
+        waitUntil(() -> picker.getWishAdapter().getData().size() == 10);
+        picker.getDataBinding().refreshLayout.autoLoadMore();
+        waitUntil(() -> picker.getWishAdapter().getData().size() == 12);
+        assertEquals("第1站", picker.getWishAdapter().getData().get(11).getAddress());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the load-more indicator closes
+        picker.getDataBinding().refreshLayout.autoRefresh();
+        waitUntil(() -> picker.getWishAdapter().getData().size() == 10);
+        assertEquals("第12站", picker.getWishAdapter().getData().get(0).getAddress());
     }
 
     private static void plan(User user, String address) throws Exception {
