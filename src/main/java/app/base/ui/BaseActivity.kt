@@ -85,7 +85,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Activity
         initContentView()
         // mViewModel exists only once initContentView returns, so it is passed in afterwards.
         lifecycle.addObserver(mViewModel)
-        return mDataBinding.root
+        // A plain layout was set as the whole content by initContentView, so there is no binding.
+        return if (::mDataBinding.isInitialized) mDataBinding.root else super.onCreateView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -78,9 +78,12 @@ public final class HomeFragment extends BaseFragment<DataViewModel, FragmentHome
         binding.refreshLayout.setOnRefreshListener(j -> {
             // Refresh goes to the child on the current tab, looked up in fragments by pager
             // position, and only a HomeChildFragment is reloaded.
-            Fragment m = fragments.get(binding.viewPager.getCurrentItem());
+            // Before any tab has arrived, or with none, the refresh just ends.
+            Fragment m = fragments.isEmpty() ? null : fragments.get(binding.viewPager.getCurrentItem());
             if (m instanceof HomeChildFragment) {
                 ((HomeChildFragment) m).reload();
+            } else {
+                binding.refreshLayout.finishRefresh();
             }
         });
 

@@ -23,6 +23,7 @@ public class AssetReader {
             while ((line = bf.readLine()) != null) {
                 text.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

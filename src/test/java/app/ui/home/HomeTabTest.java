@@ -22,6 +22,7 @@ import com.solraro.yunyou.ui.MainActivity;
 import com.solraro.yunyou.ui.home.TravelDetailActivity;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +81,12 @@ public class HomeTabTest {
         HomeChildFragment lakes = (HomeChildFragment) home.getFragments().get(1);
         waitUntil(() -> lakes.getDataBinding().rvHot.getChildCount() == 3);
         assertTrue(texts(lakes.getDataBinding().rvHot).contains("镜湖"));
+
+        // with no tabs (none yet, or an empty list) a pull just ends
+        home.getViewModel().getHomeTabLiveData().setValue(Collections.emptyList());
+        b.refreshLayout.autoRefresh();
+        settle();
+        assertEquals(RefreshState.None, b.refreshLayout.getState());
     }
 
     /** Lets the refresh layouts' closing animations run. */

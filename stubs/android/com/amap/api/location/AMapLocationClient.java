@@ -21,6 +21,7 @@ public class AMapLocationClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
+    private LocationListener pending;
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -62,7 +63,7 @@ public class AMapLocationClient {
             if (best != null) {
                 deliver(new AMapLocation(best));
             } else if (enabled != null) {
-                manager.requestSingleUpdate(enabled, new LocationListener() {
+                manager.requestSingleUpdate(enabled, pending = new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
                         deliver(new AMapLocation(location));
@@ -85,6 +86,14 @@ public class AMapLocationClient {
             }
         } catch (SecurityException e) {
             deliverError(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+        }
+    }
+
+    /** Drops the listener and the single update still awaited, if any. */
+    public void onDestroy() {
+        listener = null;
+        if (pending != null) {
+            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(pending);
         }
     }
 

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Launch screen. On every resume it fetches the switch, then either opens the returned URL or goes
+ * Launch screen. On its first resume it fetches the switch, then either opens the returned URL or goes
  * on to the privacy check and MainActivity.
  */
 public final class SplashActivity extends BaseActivity<DataViewModel, LogoBaseBinding> {
@@ -36,6 +36,11 @@ public final class SplashActivity extends BaseActivity<DataViewModel, LogoBaseBi
      * The dialog is built on the first getPrivacyDialog call, not when the activity is created.
      */
     public final Lazy<PrivacyDialog> privacyDialog = LazyKt.lazy(new PrivacyDialogInitializer());
+    /**
+     * Set by the first resume; a later one (after the permission prompt or a privacy page) would
+     * navigate a second time.
+     */
+    private boolean switchFetched;
 
     @Override
     public int getLayoutId() {
@@ -83,7 +88,10 @@ public final class SplashActivity extends BaseActivity<DataViewModel, LogoBaseBi
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches again every time this screen comes back to the foreground.
+        if (switchFetched) {
+            return;
+        }
+        switchFetched = true;
         this.fetchSwitch();
     }
 

@@ -99,7 +99,7 @@ public class RecordView extends View implements OnLongClickListener, OnClickList
                     pressTime = System.currentTimeMillis();
                     // Ticking starts on every down, short taps included. UP cancels it.
                     handler.sendEmptyMessage(0);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     //按下的时间超过了长按会自动结束
                     if (System.currentTimeMillis() - pressTime > ViewConfiguration.getLongPressTimeout() && elapsedTicks <= maxTicks) {
                         finishRecording();

@@ -101,7 +101,7 @@ public final OkHttpClient createOkHttpClient() {
     loggingInterceptor.setLevel(Level.BASIC);
     loggingInterceptor.setType(4);
     loggingInterceptor.setRequestTag("Request");
-    loggingInterceptor.setRequestTag("Response");
+    loggingInterceptor.setResponseTag("Response");
 
     OkHttpClient build = new OkHttpClient.Builder()
             .connectTimeout(20L, TimeUnit.SECONDS)//设置超时连接时间

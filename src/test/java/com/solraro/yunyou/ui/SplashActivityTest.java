@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: MyApplication and the launch screen, whose switch request fails (its fixed host can't be reached). */
@@ -75,6 +76,19 @@ public class SplashActivityTest {
         assertNull(shownPopup());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    /** Coming back from the storage prompt or a privacy page moves on no second time. */
+    @Test
+    public void aLaterResumeOpensMainOnce() {
+        SpHelper.getInstance().putInt("privacy", 1);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        splash.pause().resume();
+        long end = System.currentTimeMillis() + 1500;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

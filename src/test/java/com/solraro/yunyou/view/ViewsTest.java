@@ -101,6 +101,11 @@ public class ViewsTest {
         heldOnTheWallClock();
         touch(record, MotionEvent.ACTION_UP, 50);
         assertEquals("tap long finish long finish ", events.toString());
+
+        touch(record, MotionEvent.ACTION_DOWN, 50); // a parent takes the gesture: the cancel stops the ticking
+        touch(record, MotionEvent.ACTION_CANCEL, 50);
+        idle(1200);
+        assertEquals("tap long finish long finish ", events.toString());
     }
 
     private static void touch(View view, int action, float y) {

@@ -161,6 +161,13 @@ public final class LocationAroundActivity extends BaseActivity<NoViewModel, Recy
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A fix still awaited would otherwise keep the client, and this screen as its listener.
+        locationClient.onDestroy();
+    }
+
     public static final class Launcher {
         public final void start(AppCompatActivity activity) {
             // Request code 100 must match the case 100 branch in StoryActivity.onActivityResult.
