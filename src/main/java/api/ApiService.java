@@ -69,8 +69,8 @@ public interface ApiService {
     Object login(@QueryMap HashMap<String, Object> hashMap, Continuation<? super BaseResult<User>> continuation);
 
     /**
-     * register, resetPwd, unRegister and sendCode take b0 values rather than Object, so callers
-     * must supply every field as a b0.
+     * register, resetPwd, unRegister and sendCode take RequestBody values rather than Object, so
+     * callers must supply every field as a RequestBody.
      */
     @Multipart
     @POST("user/register")

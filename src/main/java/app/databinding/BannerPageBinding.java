@@ -47,7 +47,7 @@ public class BannerPageBinding extends BaseBannerBinding  {
     }
 
     /**
-     * Nothing is bound here. Clearing the flags makes o() report no pending work.
+     * Nothing is bound here. Clearing the flags makes hasPendingBindings() report none.
      */
     @Override
     public void executeBindings() {

@@ -43,7 +43,7 @@ public abstract class BaseTravelStoryBinding extends ViewDataBinding {
   }
 
   /**
-   * Implementations store the story and raise a dirty bit so that the next i() pass reads it.
+   * Implementations store the story and raise a dirty bit so that the next executeBindings() reads it.
    */
   public abstract void setStory(TravelStory story);
 }

@@ -39,8 +39,8 @@ public class NameInputBinding extends EditTextBaseBinding {
 
   public void initFlags() {
     synchronized(this) {
-      // There are no variables. This bit only keeps o() true until the first i(), which just
-      // clears it.
+      // There are no variables. This bit only keeps hasPendingBindings() true until the first
+      // executeBindings(), which just clears it.
       mDirtyFlags = 0x1L;
     }
     requestRebind();

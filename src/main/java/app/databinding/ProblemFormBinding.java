@@ -63,8 +63,8 @@ public class ProblemFormBinding extends BaseProblemBinding  {
     }
 
     /**
-     * Reports pending work while any flag bit is set. It checks under the same lock that i()
-     * clears under.
+     * Reports pending work while any flag bit is set. It checks under the same lock that
+     * executeBindings() clears under.
      */
     @Override
     public boolean hasPendingBindings() {

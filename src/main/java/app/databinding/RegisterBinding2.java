@@ -47,7 +47,7 @@ public class RegisterBinding2 extends LoginFormBaseBinding {
 
   public void initFlags() {
     synchronized(this) {
-      // There are no variables. The single bit only keeps o() true until the first i().
+      // No variables: the single bit keeps hasPendingBindings() true until executeBindings().
       mDirtyFlags = 0x1L;
     }
     requestRebind();
@@ -65,7 +65,7 @@ public class RegisterBinding2 extends LoginFormBaseBinding {
 
   @Override
   public void executeBindings() {
-    // Nothing is bound. Clearing the flag is what makes o() return false afterwards.
+    // Nothing is bound. Clearing the flag makes hasPendingBindings() return false.
     synchronized(this) {
       mDirtyFlags = 0;
     }

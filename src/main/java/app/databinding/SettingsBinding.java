@@ -31,8 +31,8 @@ public class SettingsBinding extends SettingsBaseBinding{
         this.rootLayout = (LinearLayout) tag[0];
         this.rootLayout.setTag((Object) null);
         setRootTag(component);
-        // This replaces the -1 set above with one flag, so o() reports pending work until i()
-        // runs.
+        // This replaces the -1 set above with one flag, so hasPendingBindings() reports pending work
+        // until executeBindings() runs.
         this.initDirtyFlags();
     }
 

@@ -43,8 +43,8 @@ public abstract class StepItemBaseBinding extends ViewDataBinding {
   }
 
   /**
-   * Implementations store the step before raising their dirty bit, so the next i() reads the new
-   * value.
+   * Implementations store the step before raising their dirty bit, so the next executeBindings()
+   * reads the new value.
    */
   public abstract void setStep(TravelStep step);
 }

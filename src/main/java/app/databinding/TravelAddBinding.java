@@ -53,7 +53,7 @@ public class TravelAddBinding extends TravelAddBaseBinding {
 
   public void initFlags() {
     synchronized(this) {
-      // There are no variables. The bit only keeps o() true until the first i() clears it.
+      // No variables: the bit keeps hasPendingBindings() true until executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
     requestRebind();

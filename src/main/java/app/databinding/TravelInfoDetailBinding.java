@@ -131,7 +131,7 @@ public class TravelInfoDetailBinding extends BaseTravelInfoBinding  {
     public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 stays apart from the setter's bit; both are within the 0x3 mask checked
-                // by i().
+                // by executeBindings().
                 dirtyFlags = 2;
         }
         requestRebind();

@@ -53,8 +53,8 @@ public class TravelInfoItemBinding2 extends TravelInfoBaseBinding {
 
   public void initFlags() {
     synchronized(this) {
-      // Only the invalidate-all bit, so the first i() applies all views even while mTravelInfo is
-      // null.
+      // Only the invalidate-all bit, so the first executeBindings() applies all views even while
+      // mTravelInfo is null.
       mDirtyFlags = 0x2L;
     }
     requestRebind();

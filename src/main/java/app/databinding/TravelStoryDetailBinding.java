@@ -195,7 +195,7 @@ public class TravelStoryDetailBinding extends BaseTravelStoryBinding  {
     public void invalidateAll() {
         synchronized(this) {
                 // Uses bit 0x2, distinct from the setter's 0x1. Both fall inside the 0x3 mask that
-                // i() tests.
+                // executeBindings() tests.
                 dirtyFlags = 2;
         }
         requestRebind();

@@ -14,7 +14,7 @@ public abstract class WishDetailBaseBinding extends ViewDataBinding {
   }
 
   /**
-   * Implementations store the wish and then set a dirty bit, so the next i() rebinds.
+   * Implementations store the wish and then set a dirty bit, so the next executeBindings() rebinds.
    */
   public abstract void setWishInfo(TravelWishInfo wishInfo);
 }

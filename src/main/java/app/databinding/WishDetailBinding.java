@@ -60,8 +60,8 @@ public class WishDetailBinding extends BaseWishBinding {
 
   public void initFlags() {
     synchronized(this) {
-      // Replaces the initial -1 with only the invalidate-all bit, so the first i() rebinds every
-      // view even if no wish was ever set.
+      // Replaces the initial -1 with only the invalidate-all bit, so the first executeBindings()
+      // rebinds every view even if no wish was ever set.
       mDirtyFlags = 0x2L;
     }
     requestRebind();

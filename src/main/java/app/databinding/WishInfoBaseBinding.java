@@ -14,7 +14,7 @@ public abstract class WishInfoBaseBinding extends ViewDataBinding {
   }
 
   /**
-   * Implementations store the wish and then set a dirty bit, so the next i() picks it up.
+   * Implementations store the wish and then set a dirty bit, so the next executeBindings() picks it up.
    */
   public abstract void setWishInfo(TravelWishInfo wishInfo);
 }

@@ -56,7 +56,7 @@ public class WishItemBinding extends WishInfoBaseBinding {
 
   public void initFlags() {
     synchronized(this) {
-      // Only the invalidate-all bit, so the first i() fills the views even before setWishInfo.
+      // Only the invalidate-all bit, so executeBindings() fills the views even before setWishInfo.
       mDirtyFlags = 0x2L;
     }
     requestRebind();

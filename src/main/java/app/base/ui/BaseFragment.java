@@ -134,12 +134,12 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
             ViewModelStore viewModelStore;
             if (isShareVM()) {
                 ComponentActivity activity = getActivity();
-                // Shared mode throws NullPointerException if h() returns null.
+                // Shared mode throws NullPointerException if getActivity() returns null.
                 viewModelStore = Objects.requireNonNull(activity).getViewModelStore();
             } else {
                 viewModelStore = getViewModelStore();
             }
-            setMViewModel((VM) (BaseViewModel) new ViewModelProvider(viewModelStore, new ViewModelFactory()).get(modelClass));
+            setMViewModel((VM) new ViewModelProvider(viewModelStore, new ViewModelFactory()).get(modelClass));
         }
     }
 
@@ -270,7 +270,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
     }
 
     public final void showLoadingDialog() {
-        // Built once and reused; if o() is null nothing is shown and the next call tries again.
+        // Built once and reused; if getContext() is null nothing is shown and the next call tries again.
         if (loadingDialog == null) {
             Context context = getContext();
             loadingDialog = context != null
@@ -299,7 +299,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, DB extends ViewData
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        // Throws NullPointerException if o() is null at this point.
+        // Throws NullPointerException if getContext() is null at this point.
         setMContext(Objects.requireNonNull(getContext()));
         setMLayoutInflater(inflater);
         // This shared shell holds the toolbar and fl_content_view; the subclass layout is inserted

@@ -16,8 +16,8 @@ import com.luck.picture.lib.listener.OnImageCompleteCallback;
 public class GlideImageLoader implements ImageEngine {
 
     /**
-     * Every method with a body passes url through the same chain into imageView. c and d leave
-     * imageView untouched.
+     * Every method with a body passes url through the same chain into imageView. loadAsGifImage and
+     * loadGridImage leave imageView untouched.
      */
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {

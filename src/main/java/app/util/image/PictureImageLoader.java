@@ -66,7 +66,7 @@ public class PictureImageLoader implements ImageEngine {
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
         // This loads a 200 by 200 image with the placeholder drawable shown first.
-        DrawableCrossFadeFactory numberInstance = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         Glide.with(context)
                 .load(url)
                 .override(200, 200)
@@ -74,7 +74,7 @@ public class PictureImageLoader implements ImageEngine {
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.picture_image_placeholder)
                 )
-                .transition(DrawableTransitionOptions.with(numberInstance))
+                .transition(DrawableTransitionOptions.with(crossFadeFactory))
                 .into(imageView);
     }
 
@@ -82,8 +82,8 @@ public class PictureImageLoader implements ImageEngine {
     @Override
     public void loadFolderImage(Context context, String url, ImageView imageView) {
 
-        // This loads a 180 by 180 bitmap with the placeholder. It overrides s so that the bitmap
-        // is wrapped in a drawable with 8f passed to e before being set on imageView.
+        // This loads a 180 by 180 bitmap with the placeholder. It overrides setResource so that the
+        // bitmap is wrapped in a drawable with corner radius 8f before being set on imageView.
         Glide.with(context)
                 .asBitmap()
                 .load(url)

@@ -50,19 +50,19 @@ import java.util.List;
 /**
  * Maps this app's layout resources to their binding classes and back, and lists two other
  * mappers in collectDependencies(). Adding a layout takes three matching edits: an entry in
- * layoutIds, a case in b() and a tag in TagLookup.
+ * layoutIds, a case in getDataBinder() and a tag in TagLookup.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Turns the sparse, large R.layout ids into the dense values 1..33 that b() switches on. 33 is
+   * Turns the sparse, large R.layout ids into the dense values 1..33 that getDataBinder() switches on. 33 is
    * the exact entry count, so the array is never resized while the block below fills it.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(33);
 
   static {
-    // Every value here must equal a case label in b(). A layout put here without a case falls
-    // through the switch and b() returns null for it.
+    // Every value here must equal a case label in getDataBinder(). A layout put here without a
+    // case falls through the switch and getDataBinder() returns null for it.
     layoutIds.put(R.layout.activity_about, 1);
     layoutIds.put(R.layout.activity_big_image_view, 2);
     layoutIds.put(R.layout.activity_cancellation, 3);
@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // SparseIntArray.get returns 0 for a key it lacks. So 0 means the layout is not one of this
-    // app's, and b() returns null without reading the view's tag.
+    // app's, and this returns null without reading the view's tag.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // From here the layout is known to be this app's, so a missing tag is an error and is
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The reverse of layoutIds. Each key is the exact tag string that b() compares against, and each
+   * The reverse of layoutIds. Each key is the exact tag string that getDataBinder() compares against, and each
    * value is the R.layout id, not the dense 1..33 value.
    */
   public static class TagLookup {
@@ -401,7 +401,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Every key must match, character for character, the tag string tested for the same layout
-      // in b(). If they differ, d() returns 0 for a tag that b() accepts.
+      // in getDataBinder(). If they differ, getLayoutId(tag) returns 0 for a tag that getDataBinder()
+      // accepts.
       layoutsByTag.put("layout/activity_about_0", R.layout.activity_about);
       layoutsByTag.put("layout/activity_big_image_view_0", R.layout.activity_big_image_view);
       layoutsByTag.put("layout/activity_cancellation_0", R.layout.activity_cancellation);

@@ -33,8 +33,8 @@ static {
 public final FrameLayout frameLayout;
 
 /**
- * Starts with every bit set. x() sets it to 1 during construction, i() clears it, and o() reports
- * true while it is nonzero.
+ * Starts with every bit set. markAllDirty() sets it to 1 during construction, executeBindings()
+ * clears it, and hasPendingBindings() reports true while it is nonzero.
  */
 public long dirtyFlags = -1;
 
@@ -53,13 +53,13 @@ public WebPageBinding(DataBindingComponent bindingComponent, View root, Object[]
     this.frameLayout.setTag(null);
 
     setRootTag(root);
-    x();
+    markAllDirty();
 }
 
 @Override
 public void executeBindings() {
-    // dirtyFlags is only touched under the instance lock in i(), o() and x(), so reads and writes
-    // from different threads stay consistent.
+    // dirtyFlags is only touched under the instance lock here, in hasPendingBindings() and in
+    // markAllDirty(), so reads and writes from different threads stay consistent.
     synchronized (this) {
         dirtyFlags = 0;
     }
@@ -72,7 +72,7 @@ public boolean hasPendingBindings() {
     }
 }
 
-public void x() {
+public void markAllDirty() {
     synchronized (this) {
         dirtyFlags = 1;
     }
@@ -81,7 +81,7 @@ public void x() {
 
 @Override
 public void invalidateAll() {
-    x();
+    markAllDirty();
 }
 
 @Override

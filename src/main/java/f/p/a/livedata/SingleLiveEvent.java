@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
 /**
- * Set on every k() and cleared by the first observer that reads it, so each value is delivered at
+ * Set on every setValue() and cleared by the first observer that reads it, so each value is delivered at
  * most once.
  */
 public final AtomicBoolean pending = new AtomicBoolean(false);

@@ -32,7 +32,7 @@ public final ApiException convert(Throwable e) {
     Intrinsics.checkNotNullParameter(e, "e");
 
     ApiException ex;
-    // Checked before every other type, so h_2 always maps to HTTP_ERROR.
+    // Checked before every other type, so an HttpException always maps to HTTP_ERROR.
     if (e instanceof HttpException) {
         ex = new ApiException(ErrorType.HTTP_ERROR, e);
     } else {
