@@ -75,19 +75,19 @@ public final class HomeFragment extends BaseFragment<DataViewModel, FragmentHome
         binding.iconRecyclerView.setLayoutManager(new GridLayoutManager(getHostContext(), 2, RecyclerView.HORIZONTAL, false));
         binding.iconRecyclerView.setAdapter(getIconAdapter());
         binding.refreshLayout.setEnableLoadMore(false);
-        binding.refreshLayout.setOnRefreshListener(j -> {
+        binding.refreshLayout.setOnRefreshListener(layout -> {
             // Refresh goes to the child on the current tab, looked up in fragments by pager
             // position, and only a HomeChildFragment is reloaded.
             // Before any tab has arrived, or with none, the refresh just ends.
-            Fragment m = fragments.isEmpty() ? null : fragments.get(binding.viewPager.getCurrentItem());
-            if (m instanceof HomeChildFragment) {
-                ((HomeChildFragment) m).reload();
+            Fragment current = fragments.isEmpty() ? null : fragments.get(binding.viewPager.getCurrentItem());
+            if (current instanceof HomeChildFragment) {
+                ((HomeChildFragment) current).reload();
             } else {
                 binding.refreshLayout.finishRefresh();
             }
         });
 
-        ((DataViewModel) getViewModel()).getSecondTravelListLiveData().observe(this, data -> {
+        getViewModel().getSecondTravelListLiveData().observe(this, data -> {
             // Each emission builds a new banner adapter and adds the lifecycle observer and
             // indicator again.
             binding.banner.setAdapter(new BannerImageAdapter<TravelInfoBean>(data) {
@@ -104,23 +104,23 @@ public final class HomeFragment extends BaseFragment<DataViewModel, FragmentHome
             binding.banner.setIndicator(new CircleIndicator(getHostContext()));
 
         });
-        ((DataViewModel) getViewModel()).getTravelListLiveData().observe(this, data -> {
+        getViewModel().getTravelListLiveData().observe(this, data -> {
             getIconAdapter().setList(data);
 
         });
-        ((DataViewModel) getViewModel()).getHomeTabLiveData().observe(this, data -> {
+        getViewModel().getHomeTabLiveData().observe(this, data -> {
             // Clearing both lists before the refill keeps them the same length and stops
             // duplicates when the tabs are delivered again.
             tabTitles.clear();
             fragments.clear();
-            for (HomeTabBean item : (List<HomeTabBean>) data) {
+            for (HomeTabBean item : data) {
                 tabTitles.add(item.getName());
                 fragments.add(HomeChildFragment.Companion.newInstance(item.getId()));
             }
             // The pager adapter is rebuilt over the refilled lists and the pager returns to the
             // first tab.
-            FragPagerAdapter adapter1 = new FragPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
-            binding.viewPager.setAdapter(adapter1);
+            FragPagerAdapter adapter = new FragPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
+            binding.viewPager.setAdapter(adapter);
             binding.viewPager.setCurrentItem(0);
             // Setting the limit to the tab count keeps every tab's fragment alive, so with 5 tabs,
             // 5 pages on each side are retained. An empty tab list gives 0, and ViewPager raises
@@ -171,7 +171,7 @@ public final class HomeFragment extends BaseFragment<DataViewModel, FragmentHome
     }
 
     public final void finishRefresh() {
-        ((FragmentHomeBinding) getDataBinding()).refreshLayout.finishRefresh();
+        getDataBinding().refreshLayout.finishRefresh();
     }
 
     public final List<Fragment> getFragments() {

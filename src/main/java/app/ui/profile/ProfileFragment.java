@@ -129,16 +129,16 @@ public final class ProfileFragment extends BaseFragment<DataViewModel, FragmentM
         if (resultCode == RESULT_OK) {
             //图片、视频、音频选择结果回调
             if (requestCode == 188) {
-                List<com.luck.picture.lib.entity.LocalMedia> np_LocalMedia = PictureSelector.obtainMultipleResult(data);
-                if (np_LocalMedia != null && np_LocalMedia.size() > 0) {
-                    // The first item's A() flag decides which of its two paths, f() or w(), is
-                    // sent to uploadImage.
-                    boolean isAndroidQ = np_LocalMedia.get(0).isCompressed();
+                List<com.luck.picture.lib.entity.LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
+                if (mediaList != null && mediaList.size() > 0) {
+                    // The first item's isCompressed() decides which of its two paths,
+                    // getCompressPath() or getRealPath(), is sent to uploadImage.
+                    boolean isCompressed = mediaList.get(0).isCompressed();
                     String path;
-                    if (isAndroidQ) {
-                        path = np_LocalMedia.get(0).getCompressPath();
+                    if (isCompressed) {
+                        path = mediaList.get(0).getCompressPath();
                     } else {
-                        path = np_LocalMedia.get(0).getRealPath();
+                        path = mediaList.get(0).getRealPath();
                     }
                     getViewModel().uploadImage(path);
                 }

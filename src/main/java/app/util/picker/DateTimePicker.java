@@ -28,7 +28,7 @@ public class DateTimePicker {
         }
     }
 
-    public static void showDateTimePicker(Context context, boolean onlyDate, final TextView textView) {
+    public static void showDateTimePicker(Context context, boolean timeOnly, final TextView textView) {
         // Date(int, int, int) adds 1900 to the year and counts months from 0, so this is 1
         // February 3925 at midnight.
         Date date = new Date(2025 ,1, 1);
@@ -49,12 +49,12 @@ public class DateTimePicker {
         new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // The time part is returned when onlyDate is true, and the date part when it is
+                // The time part is returned when timeOnly is true, and the date part when it is
                 // false.
-                textView.setText(formatDate(date, onlyDate));
+                textView.setText(formatDate(date, timeOnly));
             }
         })
-                .setType(new boolean[]{!onlyDate, !onlyDate, !onlyDate, onlyDate, onlyDate, false})
+                .setType(new boolean[]{!timeOnly, !timeOnly, !timeOnly, timeOnly, timeOnly, false})
                 .setLabel("年", "月", "日", "时", "分", "")
                 .isCenterLabel(false)
                 .setDividerColor(context.getResources().getColor(R.color.col_333))

@@ -194,7 +194,7 @@ class DataViewModel : BaseViewModel() {
     }
 
 
-    fun changePhone(phone: String, code: String, pwd: String) {
+    fun unRegister(phone: String, code: String, pwd: String) {
         launchGo {
             val kvs = HashMap<String, RequestBody>()
             kvs.put("phone", phone.toRequestBody())

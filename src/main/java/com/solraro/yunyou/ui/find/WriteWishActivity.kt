@@ -228,11 +228,11 @@ class WriteWishActivity :
                 188 -> { // 图片选择结果回调
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     if (selectList?.isNotEmpty() == true) {
-                        // Only the first selected item is used; its A() decides whether f() or w()
-                        // supplies the path.
-                        val isAndroidQ = selectList.get(0).isCompressed
+                        // Only the first selected item is used; its isCompressed decides whether
+                        // compressPath or realPath supplies the path.
+                        val isCompressed = selectList.get(0).isCompressed
                         val media = selectList.get(0)
-                        val uploadPath = if (isAndroidQ) media.compressPath else media.realPath
+                        val uploadPath = if (isCompressed) media.compressPath else media.realPath
                         if (imageTargetIndex == -1) {
                             backgroundPath = uploadPath
                             ImageLoader.getInstance()

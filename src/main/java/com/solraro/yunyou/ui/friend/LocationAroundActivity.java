@@ -126,7 +126,7 @@ public final class LocationAroundActivity extends BaseActivity<NoViewModel, Recy
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem p0, int p1) {
+    public void onPoiItemSearched(PoiItem item, int errCode) {
 
     }
 
@@ -148,12 +148,12 @@ public final class LocationAroundActivity extends BaseActivity<NoViewModel, Recy
     }
 
     @Override
-    public void onLocationChanged(AMapLocation p0) {
+    public void onLocationChanged(AMapLocation location) {
         // Only a fix with error code 0 starts the search. Failed fixes are dropped with no
         // message.
-        if (p0 != null && p0.getErrorCode() == 0) {
+        if (location != null && location.getErrorCode() == 0) {
             try {
-                searchNearby(p0);
+                searchNearby(location);
             } catch (AMapException e) {
                 // Rethrown unchecked because the listener method cannot declare AMapException.
                 throw new RuntimeException(e);

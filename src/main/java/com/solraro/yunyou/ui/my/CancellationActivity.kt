@@ -61,7 +61,7 @@ class CancellationActivity : BaseActivity<DataViewModel, BaseRegisterBinding>() 
             return
         }
         // Sends all three values in one request. The email is not re-validated here.
-        viewModel.changePhone(phoneString, codeString, pwdString)
+        viewModel.unRegister(phoneString, codeString, pwdString)
     }
 
     override fun initView() {
