@@ -78,7 +78,7 @@ public final class FindFragment extends BaseFragment<DataViewModel, RefreshListB
             public Unit invoke(Integer menuId) {
                 // The menu id is unboxed from Number but never used, so every entry in the menu
                 // opens the write screen.
-                onMenuClick(((Number) menuId).intValue());
+                onMenuClick(menuId);
                 return Unit.INSTANCE;
             }
         });
@@ -105,8 +105,8 @@ public final class FindFragment extends BaseFragment<DataViewModel, RefreshListB
             }
         });
 
-        ((DataViewModel) getViewModel()).getWishLiveData().observe(this, (List<TravelWishInfo> it) -> {
-            SmartRefreshLayout smartRefreshLayout = ((RefreshListBaseBinding) getDataBinding()).refreshLayout;
+        getViewModel().getWishLiveData().observe(this, (List<TravelWishInfo> it) -> {
+            SmartRefreshLayout smartRefreshLayout = getDataBinding().refreshLayout;
             // Runs on every delivery, so it ends whichever gesture, refresh or load-more, started
             // the request.
             finishRefreshAndLoad(smartRefreshLayout);

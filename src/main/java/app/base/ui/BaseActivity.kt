@@ -27,8 +27,6 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Activity
     val dataBinding: DB
         get() = mDataBinding
 
-    fun getDataBinding2(): DB = mDataBinding
-
     val viewModel: VM
         get() = mViewModel
 

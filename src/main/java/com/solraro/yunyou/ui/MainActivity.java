@@ -138,7 +138,7 @@ public final class MainActivity extends BaseActivity<DataViewModel, ActivityMain
                 // Reselects the first menu item so the bar matches the first tab, which stays on
                 // screen. setSelectedItemId goes through the selection listener, so showTab(0)
                 // runs from here as well.
-                BottomNavigationView bottom = ((ActivityMainBinding)this.getDataBinding2()).bottomView;
+                BottomNavigationView bottom = this.getDataBinding().bottomView;
                 Intrinsics.checkNotNullExpressionValue(bottom, "mDataBinding.bottomView");
                 Menu menu = bottom.getMenu();
                 Intrinsics.checkNotNullExpressionValue(menu, "bottom.menu");
@@ -223,21 +223,19 @@ public final class MainActivity extends BaseActivity<DataViewModel, ActivityMain
         // Same arguments as SplashActivity.fetchSwitch.
         DataViewModel viewModel = this.getViewModel();
         int defaultValue = 0;
-        int mask = 1;
-        Object marker = null;
         viewModel.loadAppSwitch(defaultValue);
     }
 
     @Override
     public void initView() {
-        ActivityMainBinding binding = (ActivityMainBinding) this.getDataBinding2();
+        ActivityMainBinding binding = this.getDataBinding();
         MainActivity activity = MainActivity.this;
         binding.bottomView.setOnNavigationItemSelectedListener(item -> onNavItemSelected(activity,item));
         // Shows the first tab before any item is tapped; that tab never needs login.
         this.showTab(0);
         // On each "update_user" event, the checked tab is shown again.
         LiveDataBus.getInstance().with("update_user").observe(this, update -> syncCheckedTab(activity, update));
-        ((DataViewModel) this.getViewModel()).getSwitchLiveData().observe(this, switchData -> handleSwitch(activity,switchData));
+        this.getViewModel().getSwitchLiveData().observe(this, switchData -> handleSwitch(activity,switchData));
     }
 
     /**
@@ -246,7 +244,7 @@ public final class MainActivity extends BaseActivity<DataViewModel, ActivityMain
      */
     public static final void syncCheckedTab(MainActivity activity, Object update) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        BottomNavigationView bottom = ((ActivityMainBinding)activity.getDataBinding2()).bottomView;
+        BottomNavigationView bottom = activity.getDataBinding().bottomView;
         Intrinsics.checkNotNullExpressionValue(bottom, "mDataBinding.bottomView");
         Menu menu = bottom.getMenu();
         Intrinsics.checkNotNullExpressionValue(menu, "bottom.menu");

@@ -55,8 +55,6 @@ public final class SplashActivity extends BaseActivity<DataViewModel, LogoBaseBi
     public final void fetchSwitch() {
         DataViewModel viewModel = this.getViewModel();
         int defaultValue = 0;
-        int mask = 1;
-        Object marker = null;
         viewModel.loadAppSwitch(defaultValue);
     }
 
@@ -69,7 +67,7 @@ public final class SplashActivity extends BaseActivity<DataViewModel, LogoBaseBi
     }
 
     public final PrivacyDialog getPrivacyDialog() {
-        return (PrivacyDialog)this.privacyDialog.getValue();
+        return this.privacyDialog.getValue();
     }
 
     @Override
@@ -104,7 +102,7 @@ public final class SplashActivity extends BaseActivity<DataViewModel, LogoBaseBi
     @Override
     public void initData() {
         SplashActivity activity = SplashActivity.this;
-        ((DataViewModel) getViewModel()).getSwitchBeanLiveData().observe(this, bean -> onSwitchLoaded(activity, bean));
+        getViewModel().getSwitchBeanLiveData().observe(this, bean -> onSwitchLoaded(activity, bean));
     }
 
     @Override
@@ -127,7 +125,7 @@ public final class SplashActivity extends BaseActivity<DataViewModel, LogoBaseBi
             MainActivity.companion.start(activity.getContext());
             activity.finish();
         } else {
-            activity.getPrivacyDialog().show(((LogoBaseBinding)activity.getDataBinding2()).logoView);
+            activity.getPrivacyDialog().show(activity.getDataBinding().logoView);
         }
 
         return false;

@@ -1,6 +1,7 @@
 package f.p.a.network;
 
 import android.annotation.SuppressLint;
+import android.util.Log;
 
 import app.base.core.config.GrassMV;
 import app.base.core.network.logging.Level;
@@ -99,7 +100,7 @@ public final OkHttpClient createOkHttpClient() {
     LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
     loggingInterceptor.setDebug(GrassMV.INSTANCE.isDebug());
     loggingInterceptor.setLevel(Level.BASIC);
-    loggingInterceptor.setType(4);
+    loggingInterceptor.setType(Log.INFO);
     loggingInterceptor.setRequestTag("Request");
     loggingInterceptor.setResponseTag("Response");
 
@@ -107,23 +108,9 @@ public final OkHttpClient createOkHttpClient() {
             .connectTimeout(20L, TimeUnit.SECONDS)//设置超时连接时间
             .addNetworkInterceptor(loggingInterceptor)
             .writeTimeout(20L, TimeUnit.SECONDS)//设置写超时时间
-            .sslSocketFactory(createSSLSocketFactory2())
+            .sslSocketFactory(createSSLSocketFactory())
             .hostnameVerifier(new TrustAllHostnameVerifier())//设置主机名校验
             .connectionPool(new ConnectionPool(8, 15L, TimeUnit.SECONDS)).build();
-    Intrinsics.checkNotNullExpressionValue(build, "Builder()\n" +
-            "            .connectTimeout(20L, TimeUnit.SECONDS)\n" +
-            "            .addNetworkInterceptor(LoggingInterceptor().apply {\n" +
-            "                isDebug = GrassMV.isDebug\n" +
-            "                level = Level.BASIC\n" +
-            "                type = Platform.INFO\n" +
-            "                requestTag = \"Request\"\n" +
-            "                requestTag = \"Response\"\n" +
-            "            })\n" +
-            "            .writeTimeout(20L, TimeUnit.SECONDS)\n" +
-            "            .sslSocketFactory(createSSLSocketFactory())\n" +
-            "            .hostnameVerifier(TrustAllHostnameVerifier())\n" +
-            "            .connectionPool(ConnectionPool(8, 15, TimeUnit.SECONDS))\n" +
-            "            .build()");
     return build;
 }
 
@@ -138,11 +125,10 @@ public boolean verify(String hostname, SSLSession session) {
 
 /** 创建使用系统默认证书校验的SSLSocketFactory，失败时返回null */
 @SuppressLint("TrulyRandom")
-public final SSLSocketFactory createSSLSocketFactory2() {
+public final SSLSocketFactory createSSLSocketFactory() {
     SSLSocketFactory ssfFactory = null;
     try {
         SSLContext sc = SSLContext.getInstance("TLS");
-        Intrinsics.checkNotNullExpressionValue(sc, "getInstance(\"TLS\")");
         // A fresh SecureRandom seeds the context. Server trust decisions go through
         // TrustAllManager and on to its platform delegate.
         sc.init(null,
@@ -169,11 +155,6 @@ public RetrofitClient() {
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .baseUrl(GrassMV.INSTANCE.getBaseUrl())
             .build();
-    Intrinsics.checkNotNullExpressionValue(build, "Builder()\n" +
-            "            .client(getOkHttpClient())\n" +
-            "            .addConverterFactory(GsonConverterFactory.create())\n" +
-            "            .baseUrl(GrassMV.getBaseUrl())\n" +
-            "            .build()");
     retrofit = build;
 }
 
