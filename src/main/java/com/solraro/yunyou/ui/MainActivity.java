@@ -71,25 +71,21 @@ public final class MainActivity extends BaseActivity<DataViewModel, ActivityMain
     public final void hideAllFragments(FragmentTransaction ft) {
         BaseFragment first = this.firstFragment;
         if (first != null) {
-            Intrinsics.checkNotNull(first);
             ft.hide(first);
         }
 
         BaseFragment second = this.secondFragment;
         if (second != null) {
-            Intrinsics.checkNotNull(second);
             ft.hide(second);
         }
 
         BaseFragment third = this.thirdFragment;
         if (third != null) {
-            Intrinsics.checkNotNull(third);
             ft.hide(third);
         }
 
         BaseFragment fourth = this.fourthFragment;
         if (fourth != null) {
-            Intrinsics.checkNotNull(fourth);
             ft.hide(fourth);
         }
 
@@ -159,7 +155,7 @@ public final class MainActivity extends BaseActivity<DataViewModel, ActivityMain
         Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
         FragmentTransaction transaction = manager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
-        // Every existing tab goes through hideAllFragments first; only the chosen tab then gets v
+        // Every existing tab goes through hideAllFragments first; only the chosen tab then is shown
         // or is added.
         this.hideAllFragments(transaction);
         BaseFragment current;
@@ -167,50 +163,42 @@ public final class MainActivity extends BaseActivity<DataViewModel, ActivityMain
             case 0:
                 current = this.firstFragment;
                 if (current != null) {
-                    Intrinsics.checkNotNull(current);
                     transaction.show(current);
                 } else {
                     // First visit to this tab: create the fragment, keep it in its field, and add
                     // it to fl_contain.
                     BaseFragment home = HomeFragment.factory.create();
                     this.firstFragment = (HomeFragment)home;
-                    Intrinsics.checkNotNull(home);
                     transaction.add(R.id.fl_contain, home);
                 }
                 break;
             case 1:
                 current = this.secondFragment;
                 if (current != null) {
-                    Intrinsics.checkNotNull(current);
                     transaction.show(current);
                 } else {
                     BaseFragment find = FindFragment.factory.create();
                     this.secondFragment = (FindFragment)find;
-                    Intrinsics.checkNotNull(find);
                     transaction.add(R.id.fl_contain, find);
                 }
                 break;
             case 2:
                 current = this.thirdFragment;
                 if (current != null) {
-                    Intrinsics.checkNotNull(current);
                     transaction.show(current);
                 } else {
                     BaseFragment friend = FriendFragment.Companion.create();
                     this.thirdFragment = (FriendFragment)friend;
-                    Intrinsics.checkNotNull(friend);
                     transaction.add(R.id.fl_contain, friend);
                 }
                 break;
             case 3:
                 current = this.fourthFragment;
                 if (current != null) {
-                    Intrinsics.checkNotNull(current);
                     transaction.show(current);
                 } else {
                     BaseFragment profile = ProfileFragment.FACTORY.create();
                     this.fourthFragment = (ProfileFragment)profile;
-                    Intrinsics.checkNotNull(profile);
                     transaction.add(R.id.fl_contain, profile);
                 }
         }
