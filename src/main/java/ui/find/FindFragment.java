@@ -76,7 +76,7 @@ public final class FindFragment extends BaseFragment<DataViewModel, RefreshListB
 
             @Override
             public Unit invoke(Integer menuId) {
-                // The menu id is unboxed from Number but never used, so every entry in the menu
+                // The menu id is unboxed but never used, so every entry in the menu
                 // opens the write screen.
                 onMenuClick(menuId);
                 return Unit.INSTANCE;
